@@ -1,0 +1,6 @@
+/*
+ * Package-private abstract type with no members, taken by NoOpLock's constructor.
+ */
+package app.lock;
+
+abstract class Owner {}

@@ -1,0 +1,19 @@
+/*
+ * G6.a_2 subclass that adds a string key and passes the immutable flag up to its superclass.
+ */
+package app.payload;
+
+public abstract class KeyedPayload extends G6.a_2 {
+
+    private final String key;
+
+    protected KeyedPayload(boolean immutable, String key) {
+        super(immutable);
+        this.key = key;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.sysprop;
+
+import android.app.Application;
+
+import app.settings.base.SettingsCheck;
+
+import atd.info.InfoResult;
+
+import atd.strings.StringLookup;
+
+import h6.g_2;
+
+public final class FifthPropertyProbe extends SettingsCheck {
+
+  public static final String key = StringLookup.get(-927260057013303L);
+  public static final Sentinel sentinel = new Sentinel(null);
+
+  public FifthPropertyProbe(Application application) {
+    super(application);
+    h6.m_2.f(application, StringLookup.get(-927161272765495L));
+  }
+
+  @Override
+  protected InfoResult readValue() {
+    String value = readSystemSetting(StringLookup.get(-927212812373047L));
+    return value != null
+        ? InfoResult.ResultValues.StringValue.box(InfoResult.ResultValues.StringValue.create(value))
+        : new InfoResult.ErrorResult(InfoResult.ErrorResult.ErrorReason.NULL_OR_BLANK);
+  }
+
+  public static final class Sentinel {
+    private Sentinel() {}
+
+    public Sentinel(g_2 marker) {
+      this();
+    }
+  }
+}

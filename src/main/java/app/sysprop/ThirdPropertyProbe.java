@@ -1,0 +1,38 @@
+package app.sysprop;
+
+import android.app.Application;
+
+import app.settings.base.SettingsCheck;
+
+import atd.info.InfoResult;
+
+import atd.strings.StringLookup;
+
+import h6.g_2;
+
+public final class ThirdPropertyProbe extends SettingsCheck {
+
+  public static final String key = StringLookup.get(-927006653942839L);
+  public static final Sentinel sentinel = new Sentinel(null);
+
+  public ThirdPropertyProbe(Application application) {
+    super(application);
+    h6.m_2.f(application, StringLookup.get(-926907869695031L));
+  }
+
+  @Override
+  protected InfoResult readValue() {
+    String value = readSystemSetting(StringLookup.get(-926959409302583L));
+    return value != null
+        ? InfoResult.ResultValues.StringValue.box(InfoResult.ResultValues.StringValue.create(value))
+        : new InfoResult.ErrorResult(InfoResult.ErrorResult.ErrorReason.NULL_OR_BLANK);
+  }
+
+  public static final class Sentinel {
+    private Sentinel() {}
+
+    public Sentinel(g_2 marker) {
+      this();
+    }
+  }
+}

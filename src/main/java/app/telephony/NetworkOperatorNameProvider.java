@@ -1,0 +1,33 @@
+package app.telephony;
+
+import android.app.Application;
+import android.telephony.TelephonyManager;
+
+import atd.info.InfoResult;
+import atd.strings.StringLookup;
+
+public final class NetworkOperatorNameProvider extends BaseTelephonyProvider {
+    public static final String NAME = StringLookup.get(-929222857067575L);
+    public static final Companion COMPANION = new Companion();
+
+    public NetworkOperatorNameProvider(Application application) {
+        super(application);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    @Override
+    protected InfoResult collect() {
+        if (isCdmaPhone()) {
+            return new InfoResult.ErrorResult(InfoResult.ErrorResult.ErrorReason.NULL_OR_BLANK);
+        }
+        TelephonyManager telephonyManager = getTelephonyManager();
+        String value = telephonyManager != null ? telephonyManager.getNetworkOperatorName() : null;
+        return value != null
+                ? InfoResult.ResultValues.StringValue.box(InfoResult.ResultValues.StringValue.create(value))
+                : new InfoResult.ErrorResult(InfoResult.ErrorResult.ErrorReason.NULL_OR_BLANK);
+    }
+}

@@ -1,0 +1,55 @@
+/*
+ * Reads the SIM operator code from the telephony manager supplied by the base provider, and wraps
+ * it as a string result. A missing manager or a null operator value both produce a null-or-blank
+ * error, so the caller gets a result in every case.
+ */
+package app.telephony;
+
+import android.app.Application;
+import android.telephony.TelephonyManager;
+
+import atd.probe.InfoResult;
+
+import runtime.ConstructorMarker;
+import runtime.NullChecks;
+
+public final class SimOperatorProbe extends BaseTelephonyProvider {
+	public static final String NAME = atd.strings.StringLookup.get(-929733958175799L);
+
+	public static final Companion companion = new Companion(null);
+
+	public SimOperatorProbe(Application application) {
+		NullChecks.checkParameter(application, atd.strings.StringLookup.get(-929682418568247L));
+		super(application);
+	}
+
+	@Override // atd.probe.InfoProvider
+	protected InfoResult probe() {
+		InfoResult simOperator;
+		TelephonyManager telephonyManager = getTelephonyManager();
+		// The manager is null-checked before the call, so a device without a telephony service
+		// falls through to the error branch below.
+		String simOperator2 = telephonyManager != null ? telephonyManager.getSimOperator() : null;
+		if (simOperator2 != null) {
+			simOperator = InfoResult.ResultValues.StringValue.box(
+					InfoResult.ResultValues.StringValue.create(simOperator2));
+		}
+		else {
+			simOperator = new InfoResult.ErrorResult(InfoResult.ErrorResult.ErrorReason.NULL_OR_BLANK);
+		}
+		return simOperator;
+	}
+
+	public static final class Companion {
+		private Companion() {
+		}
+
+		/**
+		 * The marker argument is ignored; it only lets the static field reach the private
+		 * constructor.
+		 */
+		public Companion(ConstructorMarker marker) {
+			this();
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package app.telephony;
+
+public abstract class TelephonyBaseN extends Object {
+}

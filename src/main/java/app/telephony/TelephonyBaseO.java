@@ -1,0 +1,4 @@
+package app.telephony;
+
+public abstract class TelephonyBaseO extends Object {
+}

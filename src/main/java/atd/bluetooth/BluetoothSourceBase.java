@@ -1,0 +1,5 @@
+package atd.bluetooth;
+
+@SuppressWarnings("unused")
+public abstract class BluetoothSourceBase {
+}

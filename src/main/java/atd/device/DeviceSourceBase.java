@@ -1,0 +1,5 @@
+package atd.device;
+
+@SuppressWarnings("unused")
+public abstract class DeviceSourceBase {
+}

@@ -1,0 +1,8 @@
+package com.zalvitor.taxidriver.orderapp.enums;
+
+public enum BottomSheetState {
+    NONE,
+    POLLING,
+    INFO,
+    PAYMENT
+}

@@ -1,0 +1,7 @@
+package com.zalvitor.taxidriver.orderapp.enums;
+
+public enum MovementType {
+    TELEPORT,
+    LINEAR,
+    ACCELERATED
+}

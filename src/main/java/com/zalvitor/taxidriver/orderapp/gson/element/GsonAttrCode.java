@@ -1,0 +1,12 @@
+package com.zalvitor.taxidriver.orderapp.gson.element;
+
+import l5.SerializedName;
+
+public class GsonAttrCode extends MyGson {
+    @SerializedName("attributingCode")
+    public String attrCode;
+
+    public GsonAttrCode(String attrCode) {
+        this.attrCode = attrCode;
+    }
+}

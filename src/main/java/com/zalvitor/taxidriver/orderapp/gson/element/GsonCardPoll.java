@@ -1,0 +1,22 @@
+package com.zalvitor.taxidriver.orderapp.gson.element;
+
+import com.zalvitor.taxidriver.orderapp.enums.CardPollStatusType;
+
+import l5.SerializedName;
+
+public class GsonCardPoll extends MyGson {
+    @SerializedName("status") String status;
+    @SerializedName("card") GsonCard card;
+
+    public GsonCard getCard() {
+        return card;
+    }
+
+    public String getRawStatus() {
+        return status;
+    }
+
+    public CardPollStatusType getStatus() {
+        return CardPollStatusType.getSafeValue(status);
+    }
+}

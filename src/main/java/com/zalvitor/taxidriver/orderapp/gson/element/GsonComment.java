@@ -1,0 +1,13 @@
+package com.zalvitor.taxidriver.orderapp.gson.element;
+
+import l5.SerializedName;
+
+public class GsonComment extends MyGson {
+    @SerializedName("id") String id;
+    @SerializedName("comment") String comment;
+
+    public GsonComment(String id, String comment) {
+        this.id = id;
+        this.comment = comment;
+    }
+}

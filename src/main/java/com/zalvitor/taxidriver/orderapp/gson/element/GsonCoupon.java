@@ -1,0 +1,9 @@
+package com.zalvitor.taxidriver.orderapp.gson.element;
+
+import l5.SerializedName;
+
+public class GsonCoupon extends MyGson {
+    @SerializedName("description") public String description;
+    @SerializedName("expiration") public GsonTime expiration;
+    @SerializedName("title") public String title;
+}

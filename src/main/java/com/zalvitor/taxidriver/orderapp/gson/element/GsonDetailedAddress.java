@@ -1,0 +1,10 @@
+package com.zalvitor.taxidriver.orderapp.gson.element;
+
+import l5.SerializedName;
+
+public class GsonDetailedAddress extends MyGson {
+
+    @SerializedName("info") public String info;
+    @SerializedName("title") public String title;
+    @SerializedName("type") private String type;
+}

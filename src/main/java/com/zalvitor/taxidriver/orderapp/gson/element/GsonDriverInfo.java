@@ -1,0 +1,12 @@
+package com.zalvitor.taxidriver.orderapp.gson.element;
+
+import l5.SerializedName;
+
+public class GsonDriverInfo extends MyGson {
+    @SerializedName("rating") public float rating;
+    @SerializedName("image") public String imageUrl;
+    @SerializedName("name") public String name;
+
+    @SerializedName("phone")
+    public GsonPhoneNumber phoneNumber;
+}

@@ -1,0 +1,19 @@
+package com.zalvitor.taxidriver.orderapp.gson.element;
+
+import l5.SerializedName;
+
+public class GsonEmail extends MyGson {
+    @SerializedName("email")
+    String email;
+
+
+    public GsonEmail(String email){
+        this.email = email;
+
+    }
+
+
+    public String getEmail() {
+        return email;
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalvitor.taxidriver.orderapp.gson.element;
+
+import l5.c_2;
+
+public class GsonTime extends MyGson {
+    @c_2("time")
+    private Long time;
+
+    public GsonTime(Long time) {
+        this.time = time == null ? null : time / 1000;//to second
+    }
+
+    public Long getTime() {
+        return time == null ? 0 : time;
+    }
+
+    public Long getTimeInMillis() {
+        return getTime() * 1000;
+    }
+}

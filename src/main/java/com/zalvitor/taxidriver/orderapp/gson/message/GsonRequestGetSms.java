@@ -1,0 +1,17 @@
+package com.zalvitor.taxidriver.orderapp.gson.message;
+
+import com.zalvitor.taxidriver.orderapp.gson.element.GsonPhoneNumber;
+import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
+
+import l5.c_2;
+
+public class GsonRequestGetSms extends GsonRequestGetUser {
+
+    @c_2("PhoneNumber")
+    private final GsonPhoneNumber phoneNumber;
+
+    public GsonRequestGetSms(GsonUserId userId, GsonPhoneNumber phoneNumber) {
+        super(userId);
+        this.phoneNumber = phoneNumber;
+    }
+}

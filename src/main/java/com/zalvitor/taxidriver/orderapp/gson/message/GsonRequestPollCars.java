@@ -1,0 +1,18 @@
+package com.zalvitor.taxidriver.orderapp.gson.message;
+
+import com.zalvitor.taxidriver.orderapp.gson.element.GsonLocation;
+import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
+import com.zalvitor.taxidriver.orderapp.util.MyLatLng;
+
+import l5.c_2;
+
+public class GsonRequestPollCars extends GsonRequestGetUser {
+
+    @c_2("Location")
+    private final GsonLocation location;
+
+    public GsonRequestPollCars(GsonUserId userId, MyLatLng latLng) {
+        super(userId);
+        this.location = new GsonLocation(latLng);
+    }
+}

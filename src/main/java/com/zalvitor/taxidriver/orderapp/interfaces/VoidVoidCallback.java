@@ -1,0 +1,5 @@
+package com.zalvitor.taxidriver.orderapp.interfaces;
+
+public interface VoidVoidCallback {
+    void apply();
+}

@@ -1,0 +1,5 @@
+package com.zalvitor.taxidriver.orderapp.interfaces.bluetooth;
+
+public interface RequestPermission {
+    void onRequestPermission(String[] permissions);
+}

@@ -1,0 +1,7 @@
+package com.zalvitor.taxidriver.orderapp.model;
+
+public class Names {
+    public String methodName;
+    public String className;
+    public int lineNumber;
+}

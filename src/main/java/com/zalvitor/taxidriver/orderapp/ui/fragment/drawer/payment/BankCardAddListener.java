@@ -1,0 +1,5 @@
+package com.zalvitor.taxidriver.orderapp.ui.fragment.drawer.payment;
+
+public interface BankCardAddListener {
+    void addNewBankcard();
+}

@@ -1,0 +1,41 @@
+/*
+ * Shared base for the Wi-Fi probes. It resolves the WifiManager once at construction and offers a
+ * permission check that subclasses call before reading connection data.
+ */
+package device.wifi;
+
+import android.app.Application;
+import android.net.wifi.WifiManager;
+
+import androidx.core.content.ContextCompat;
+
+import atd.probe.InfoProvider;
+
+import runtime.NullChecks;
+
+public abstract class WifiProbeBase extends InfoProvider {
+	private final Application application;
+
+	/**
+	 * Null when the "wifi" system service is absent or is not a WifiManager, so subclasses must
+	 * null-check the getter.
+	 */
+	private final WifiManager wifiManager;
+
+	public WifiProbeBase(Application application) {
+		NullChecks.checkParameter(application, "application");
+		super();
+		this.application = application;
+		Object systemService = application.getSystemService("wifi");
+		this.wifiManager = systemService instanceof WifiManager ? (WifiManager) systemService : null;
+	}
+
+	public final WifiManager getWifiManager() {
+		return this.wifiManager;
+	}
+
+	protected final boolean hasWifiStatePermission() {
+		// 0 is PERMISSION_GRANTED, so any denied result reads as false.
+		return ContextCompat.checkSelfPermission(this.application, "android.permission.ACCESS_WIFI_STATE") == 0;
+	}
+}
