@@ -1,6 +1,6 @@
 package com.zalvitor.taxidriver.orderapp.communication;
 
-import L5.AppLogger;
+import logging.AppLogger;
 
 import android.content.Context;
 
@@ -55,7 +55,7 @@ import org.jose4j.lang.JoseException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v7.JsonWebSignature;
+import org.jose4j.jws.JsonWebSignature;
 
 public class CommunicatorHelper {
     private static final boolean PRINT_JSON = false;
@@ -100,7 +100,7 @@ public class CommunicatorHelper {
         return getInstance(App.getInstance());
     }
 
-    public static void addFavoriteAddress(GsonWayPoint wayPoint, Response.Listener responseListener, Response.ErrorListener errorListener) {
+    public static void addFavoriteAddress(GsonWayPoint wayPoint, Response.Listener<ServerResponse> responseListener, Response.ErrorListener errorListener) {
         request(sUrl, "addFavorite", new GsonRequestAddOrDeleteFavorite(GsonHelper.getUserId(), wayPoint),
                 responseListener, errorListener);
     }
@@ -116,7 +116,7 @@ public class CommunicatorHelper {
         mVolleyHelper.addQueue(request);
     }
 
-    public static void addUserProfile(String profileName, GsonUser gsonUser, Response.Listener responseListener,
+    public static void addUserProfile(String profileName, GsonUser gsonUser, Response.Listener<ServerResponse> responseListener,
                                       Response.ErrorListener errorListener) {
         request(sUrl, "addUserProfile", GsonHelper.addAdditionalUser(profileName, gsonUser),
                 responseListener, errorListener);
@@ -167,7 +167,7 @@ public class CommunicatorHelper {
         request(sUrl, "deleteStoredCard", GsonHelper.getDeleteBankCardData(paymentInfo), responseListener, errorListener);
     }
 
-    public static void deleteFavoriteAddress(GsonWayPoint wayPoint, Response.Listener responseListener, Response.ErrorListener errorListener) {
+    public static void deleteFavoriteAddress(GsonWayPoint wayPoint, Response.Listener<ServerResponse> responseListener, Response.ErrorListener errorListener) {
         request(sUrl, "deleteFavorite", new GsonRequestAddOrDeleteFavorite(GsonHelper.getUserId(), wayPoint),
                 responseListener, errorListener);
     }
@@ -288,7 +288,7 @@ public class CommunicatorHelper {
         request(sUrl, "getSmsCode", GsonHelper.getRequestGetSms(phoneNumber), responseListener, errorListener);
     }
 
-    public static void getUserProfiles(Response.Listener responseListener, Response.ErrorListener notifyError) {
+    public static void getUserProfiles(Response.Listener<ServerResponse> responseListener, Response.ErrorListener notifyError) {
         request(sUrl, "getUserProfiles", GsonHelper.getUserProfiles(), responseListener, notifyError);
     }
 

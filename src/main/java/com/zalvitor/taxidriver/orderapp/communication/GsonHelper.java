@@ -176,7 +176,7 @@ public class GsonHelper {
   }
 
   public static String getString(MyGson object) {
-    return getBuilder().c().create().toJson(object);
+    return getBuilder().serializeNulls().create().toJson(object);
   }
 
   public static String getTime(GsonTime time) {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityB2bProfileSelectionBinding {
   @NonNull
@@ -51,7 +51,7 @@ public final class ActivityB2bProfileSelectionBinding {
     int id;
     missingId: {
       id = AppResources.id.fragmentContainerView;
-      FragmentContainerView fragmentContainerView = ChildViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView fragmentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }

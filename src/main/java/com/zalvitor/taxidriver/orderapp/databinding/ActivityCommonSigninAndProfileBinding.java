@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityCommonSigninAndProfileBinding {
   @NonNull
@@ -62,19 +62,19 @@ public final class ActivityCommonSigninAndProfileBinding {
     int id;
     missingId: {
       id = AppResources.id.appBarLayout;
-      AppBarLayout appBarLayout = ChildViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.ivBackGroundMap;
-      ImageView ivBackGroundMap = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivBackGroundMap = ViewBindings.findChildViewById(rootView, id);
       if (ivBackGroundMap == null) {
         break missingId;
       }
 
       id = AppResources.id.toolbar;
-      Toolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

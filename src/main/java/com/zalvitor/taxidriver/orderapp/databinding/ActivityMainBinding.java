@@ -19,7 +19,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.zalvitor.taxidriver.orderapp.AppResources;
 import com.zalvitor.taxidriver.orderapp.ui.view.ImageViewProgress;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityMainBinding {
   @NonNull
@@ -113,13 +113,13 @@ public final class ActivityMainBinding {
     int id;
     missingId: {
       id = AppResources.id.appBarLayout;
-      AppBarLayout appBarLayout = ChildViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.bottomSheetOpenable;
-      NestedScrollView bottomSheetOpenable = ChildViewFinder.findChildViewById(rootView, id);
+      NestedScrollView bottomSheetOpenable = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetOpenable == null) {
         break missingId;
       }
@@ -127,64 +127,64 @@ public final class ActivityMainBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = AppResources.id.ivFooter;
-      ImageView ivFooter = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivFooter = ViewBindings.findChildViewById(rootView, id);
       if (ivFooter == null) {
         break missingId;
       }
 
       id = AppResources.id.ivProgress;
-      ImageViewProgress ivProgress = ChildViewFinder.findChildViewById(rootView, id);
+      ImageViewProgress ivProgress = ViewBindings.findChildViewById(rootView, id);
       if (ivProgress == null) {
         break missingId;
       }
 
       id = AppResources.id.llBottomSheetInfo;
-      View llBottomSheetInfo = ChildViewFinder.findChildViewById(rootView, id);
+      View llBottomSheetInfo = ViewBindings.findChildViewById(rootView, id);
       if (llBottomSheetInfo == null) {
         break missingId;
       }
       BottomSheetMainBinding llBottomSheetInfoBinding = BottomSheetMainBinding.bind(llBottomSheetInfo);
 
       id = AppResources.id.llBottomSheetPayment;
-      View llBottomSheetPayment = ChildViewFinder.findChildViewById(rootView, id);
+      View llBottomSheetPayment = ViewBindings.findChildViewById(rootView, id);
       if (llBottomSheetPayment == null) {
         break missingId;
       }
       BottomSheetPaymentBinding llBottomSheetPaymentBinding = BottomSheetPaymentBinding.bind(llBottomSheetPayment);
 
       id = AppResources.id.llBottomSheetPolling;
-      View llBottomSheetPolling = ChildViewFinder.findChildViewById(rootView, id);
+      View llBottomSheetPolling = ViewBindings.findChildViewById(rootView, id);
       if (llBottomSheetPolling == null) {
         break missingId;
       }
       BottomSheetPollingBinding llBottomSheetPollingBinding = BottomSheetPollingBinding.bind(llBottomSheetPolling);
 
       id = AppResources.id.navView;
-      NavigationView navView = ChildViewFinder.findChildViewById(rootView, id);
+      NavigationView navView = ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = AppResources.id.rlProgress;
-      RelativeLayout rlProgress = ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlProgress = ViewBindings.findChildViewById(rootView, id);
       if (rlProgress == null) {
         break missingId;
       }
 
       id = AppResources.id.toolbar;
-      Toolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = AppResources.id.tvFooter;
-      AppCompatTextView tvFooter = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvFooter = ViewBindings.findChildViewById(rootView, id);
       if (tvFooter == null) {
         break missingId;
       }
 
       id = AppResources.id.tvNoInternet;
-      TextView tvNoInternet = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvNoInternet = ViewBindings.findChildViewById(rootView, id);
       if (tvNoInternet == null) {
         break missingId;
       }

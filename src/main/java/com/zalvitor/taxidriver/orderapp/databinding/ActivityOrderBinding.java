@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityOrderBinding {
   @NonNull
@@ -49,7 +49,7 @@ public final class ActivityOrderBinding {
     int id;
     missingId: {
       id = AppResources.id.map;
-      View map = ChildViewFinder.findChildViewById(rootView, id);
+      View map = ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }

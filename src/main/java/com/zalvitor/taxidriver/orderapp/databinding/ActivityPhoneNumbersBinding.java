@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityPhoneNumbersBinding {
   @NonNull
@@ -56,13 +56,13 @@ public final class ActivityPhoneNumbersBinding {
     int id;
     missingId: {
       id = AppResources.id.list;
-      ListView list = ChildViewFinder.findChildViewById(rootView, id);
+      ListView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = AppResources.id.search;
-      SearchView search = ChildViewFinder.findChildViewById(rootView, id);
+      SearchView search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BottomSheetMainBinding {
   @NonNull
@@ -74,13 +74,13 @@ public final class BottomSheetMainBinding {
     int id;
     missingId: {
       id = AppResources.id.btnNegative;
-      Button btnNegative = ChildViewFinder.findChildViewById(rootView, id);
+      Button btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
       id = AppResources.id.btnPositive;
-      Button btnPositive = ChildViewFinder.findChildViewById(rootView, id);
+      Button btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class BottomSheetMainBinding {
       LinearLayout fragmentHistoryMenuBottom = (LinearLayout) rootView;
 
       id = AppResources.id.ivBottomSheet;
-      ImageView ivBottomSheet = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomSheet == null) {
         break missingId;
       }
 
       id = AppResources.id.tvMessage;
-      TextView tvMessage = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = AppResources.id.tvTitle;
-      TextView tvTitle = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class BottomSheetNoCarsBinding {
   private final LinearLayout rootView;
@@ -54,7 +54,7 @@ public final class BottomSheetNoCarsBinding {
     int id;
     missingId: {
       id = AppResources.id.btnGotIt;
-      Button btnGotIt = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button btnGotIt = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnGotIt == null) {
         break missingId;
       }
@@ -62,13 +62,13 @@ public final class BottomSheetNoCarsBinding {
       LinearLayout fragmentHistoryMenuBottom = (LinearLayout) rootView;
 
       id = AppResources.id.tvMessage;
-      TextView tvMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = AppResources.id.tvTitle;
-      TextView tvTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

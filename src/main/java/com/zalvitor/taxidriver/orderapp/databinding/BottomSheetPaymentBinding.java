@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class BottomSheetPaymentBinding {
   private final LinearLayout rootView;
@@ -83,67 +83,67 @@ public final class BottomSheetPaymentBinding {
     int id;
     missingId: {
       id = AppResources.id.btnAccept;
-      Button btnAccept = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button btnAccept = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAccept == null) {
         break missingId;
       }
 
       id = AppResources.id.btnReject;
-      Button btnReject = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button btnReject = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnReject == null) {
         break missingId;
       }
 
       id = AppResources.id.couponPriceContainer;
-      ConstraintLayout couponPriceContainer = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout couponPriceContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (couponPriceContainer == null) {
         break missingId;
       }
 
       id = AppResources.id.ivBottomSheet;
-      ImageView ivBottomSheet = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivBottomSheet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBottomSheet == null) {
         break missingId;
       }
 
       id = AppResources.id.spinnerCard;
-      Spinner spinnerCard = (Spinner) ViewLookup.findChildViewById(rootView, id);
+      Spinner spinnerCard = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerCard == null) {
         break missingId;
       }
 
       id = AppResources.id.spinnerContainer;
-      RelativeLayout spinnerContainer = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+      RelativeLayout spinnerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (spinnerContainer == null) {
         break missingId;
       }
 
       id = AppResources.id.tvMessage;
-      TextView tvMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = AppResources.id.tvPrice;
-      TextView tvPrice = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = AppResources.id.tvPriceDiscount;
-      TextView tvPriceDiscount = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvPriceDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceDiscount == null) {
         break missingId;
       }
 
       id = AppResources.id.tvPriceFull;
-      TextView tvPriceFull = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvPriceFull = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceFull == null) {
         break missingId;
       }
 
       id = AppResources.id.tvWarningNoCard;
-      TextView tvWarningNoCard = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvWarningNoCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWarningNoCard == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class BottomSheetPollingBinding {
   private final LinearLayout rootView;
@@ -54,25 +54,25 @@ public final class BottomSheetPollingBinding {
     int id;
     missingId: {
       id = AppResources.id.btnCall;
-      TextView btnCall = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView btnCall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCall == null) {
         break missingId;
       }
 
       id = AppResources.id.btnCancelOrder;
-      TextView btnCancelOrder = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView btnCancelOrder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelOrder == null) {
         break missingId;
       }
 
       id = AppResources.id.ivTop;
-      ImageView ivTop = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
       id = AppResources.id.llCallAndCancel;
-      LinearLayout llCallAndCancel = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llCallAndCancel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCallAndCancel == null) {
         break missingId;
       }

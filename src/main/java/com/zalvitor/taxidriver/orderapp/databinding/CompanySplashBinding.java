@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class CompanySplashBinding {
   private final ConstraintLayout rootView;
@@ -43,7 +43,7 @@ public final class CompanySplashBinding {
     int id;
     missingId: {
       id = AppResources.id.ivText;
-      TextView ivText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView ivText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivText == null) {
         break missingId;
       }

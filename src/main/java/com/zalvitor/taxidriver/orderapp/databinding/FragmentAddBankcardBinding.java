@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentAddBankcardBinding {
   private final RelativeLayout rootView;
@@ -57,31 +57,31 @@ public final class FragmentAddBankcardBinding {
     int id;
     missingId: {
       id = AppResources.id.btnConfirm;
-      Button btnConfirm = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = AppResources.id.edtCardChecksum;
-      EditText edtCardChecksum = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText edtCardChecksum = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtCardChecksum == null) {
         break missingId;
       }
 
       id = AppResources.id.edtCardExpiry;
-      EditText edtCardExpiry = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText edtCardExpiry = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtCardExpiry == null) {
         break missingId;
       }
 
       id = AppResources.id.edtCardHolderName;
-      EditText edtCardHolderName = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText edtCardHolderName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtCardHolderName == null) {
         break missingId;
       }
 
       id = AppResources.id.edtCardNumber;
-      EditText edtCardNumber = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText edtCardNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtCardNumber == null) {
         break missingId;
       }

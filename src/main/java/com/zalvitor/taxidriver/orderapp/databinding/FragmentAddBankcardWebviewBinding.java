@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentAddBankcardWebviewBinding {
   private final ConstraintLayout rootView;
@@ -44,7 +44,7 @@ public final class FragmentAddBankcardWebviewBinding {
     int id;
     missingId: {
       id = AppResources.id.webViewAddBankcard;
-      WebView webViewAddBankcard = (WebView) ViewLookup.findChildViewById(rootView, id);
+      WebView webViewAddBankcard = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webViewAddBankcard == null) {
         break missingId;
       }

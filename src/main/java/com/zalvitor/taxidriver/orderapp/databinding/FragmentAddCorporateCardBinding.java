@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentAddCorporateCardBinding {
   private final ConstraintLayout rootView;
@@ -101,103 +101,103 @@ public final class FragmentAddCorporateCardBinding {
     int id;
     missingId: {
       id = AppResources.id.attrCodeEditText;
-      EditText attrCodeEditText = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText attrCodeEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (attrCodeEditText == null) {
         break missingId;
       }
 
       id = AppResources.id.attrCodeFormLayout;
-      ConstraintLayout attrCodeFormLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout attrCodeFormLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (attrCodeFormLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.btnConfirm;
-      Button btnConfirm = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = AppResources.id.eCardFormLayout;
-      ConstraintLayout eCardFormLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout eCardFormLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (eCardFormLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.editTextForm;
-      ConstraintLayout editTextForm = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout editTextForm = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (editTextForm == null) {
         break missingId;
       }
 
       id = AppResources.id.edtCardName;
-      EditText edtCardName = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText edtCardName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtCardName == null) {
         break missingId;
       }
 
       id = AppResources.id.edtEcardNumber;
-      EditText edtEcardNumber = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText edtEcardNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtEcardNumber == null) {
         break missingId;
       }
 
       id = AppResources.id.edtEcardPin;
-      EditText edtEcardPin = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText edtEcardPin = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtEcardPin == null) {
         break missingId;
       }
 
       id = AppResources.id.hintCardName;
-      TextView hintCardName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView hintCardName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintCardName == null) {
         break missingId;
       }
 
       id = AppResources.id.hintCardNameExtra;
-      TextView hintCardNameExtra = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView hintCardNameExtra = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintCardNameExtra == null) {
         break missingId;
       }
 
       id = AppResources.id.hintCardNameSuffix;
-      TextView hintCardNameSuffix = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView hintCardNameSuffix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintCardNameSuffix == null) {
         break missingId;
       }
 
       id = AppResources.id.hintCardNum;
-      TextView hintCardNum = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView hintCardNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintCardNum == null) {
         break missingId;
       }
 
       id = AppResources.id.hintCardPin;
-      TextView hintCardPin = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView hintCardPin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintCardPin == null) {
         break missingId;
       }
 
       id = AppResources.id.textView;
-      TextView textView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = AppResources.id.voucherEditText;
-      EditText voucherEditText = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText voucherEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (voucherEditText == null) {
         break missingId;
       }
 
       id = AppResources.id.voucherFormLayout;
-      ConstraintLayout voucherFormLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout voucherFormLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (voucherFormLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.voucherTextView;
-      TextView voucherTextView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView voucherTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherTextView == null) {
         break missingId;
       }

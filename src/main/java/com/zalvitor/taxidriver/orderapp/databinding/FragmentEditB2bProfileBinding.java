@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentEditB2bProfileBinding {
   @NonNull
@@ -163,145 +163,145 @@ public final class FragmentEditB2bProfileBinding {
     int id;
     missingId: {
       id = AppResources.id.btnFacebook;
-      Button btnFacebook = (Button) ViewFinder.findChildView(rootView, id);
+      Button btnFacebook = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFacebook == null) {
         break missingId;
       }
 
       id = AppResources.id.btnGetQuote;
-      AppCompatButton btnGetQuote = (AppCompatButton) ViewFinder.findChildView(rootView, id);
+      AppCompatButton btnGetQuote = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnGetQuote == null) {
         break missingId;
       }
 
       id = AppResources.id.btnLogout;
-      TextView btnLogout = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView btnLogout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = AppResources.id.businessSpecLayout;
-      ConstraintLayout businessSpecLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout businessSpecLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (businessSpecLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.edtEmailInvoice;
-      AppCompatEditText edtEmailInvoice = (AppCompatEditText) ViewFinder.findChildView(rootView, id);
+      AppCompatEditText edtEmailInvoice = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtEmailInvoice == null) {
         break missingId;
       }
 
       id = AppResources.id.edtOrderNum;
-      AppCompatEditText edtOrderNum = (AppCompatEditText) ViewFinder.findChildView(rootView, id);
+      AppCompatEditText edtOrderNum = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtOrderNum == null) {
         break missingId;
       }
 
       id = AppResources.id.edtPhone;
-      AppCompatEditText edtPhone = (AppCompatEditText) ViewFinder.findChildView(rootView, id);
+      AppCompatEditText edtPhone = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPhone == null) {
         break missingId;
       }
 
       id = AppResources.id.edtTaxNum;
-      AppCompatEditText edtTaxNum = (AppCompatEditText) ViewFinder.findChildView(rootView, id);
+      AppCompatEditText edtTaxNum = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtTaxNum == null) {
         break missingId;
       }
 
       id = AppResources.id.ivBackGroundMap;
-      ImageView ivBackGroundMap = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivBackGroundMap = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackGroundMap == null) {
         break missingId;
       }
 
       id = AppResources.id.llBottom;
-      RelativeLayout llBottom = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout llBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = AppResources.id.llLanguage;
-      LinearLayout llLanguage = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout llLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLanguage == null) {
         break missingId;
       }
 
       id = AppResources.id.profileSelectionLayout;
-      ConstraintLayout profileSelectionLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout profileSelectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileSelectionLayout == null) {
         break missingId;
       }
 
       id = AppResources.id.profileSelectionProgressBar;
-      ProgressBar profileSelectionProgressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar profileSelectionProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (profileSelectionProgressBar == null) {
         break missingId;
       }
 
       id = AppResources.id.profileSelectionSpinner;
-      Spinner profileSelectionSpinner = (Spinner) ViewFinder.findChildView(rootView, id);
+      Spinner profileSelectionSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (profileSelectionSpinner == null) {
         break missingId;
       }
 
       id = AppResources.id.spLanguage;
-      Spinner spLanguage = (Spinner) ViewFinder.findChildView(rootView, id);
+      Spinner spLanguage = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spLanguage == null) {
         break missingId;
       }
 
       id = AppResources.id.switchEmail;
-      SwitchCompat switchEmail = (SwitchCompat) ViewFinder.findChildView(rootView, id);
+      SwitchCompat switchEmail = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchEmail == null) {
         break missingId;
       }
 
       id = AppResources.id.switchNotification;
-      SwitchCompat switchNotification = (SwitchCompat) ViewFinder.findChildView(rootView, id);
+      SwitchCompat switchNotification = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchNotification == null) {
         break missingId;
       }
 
       id = AppResources.id.textViewContractCustomerIdTitle;
-      TextView textViewContractCustomerIdTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textViewContractCustomerIdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewContractCustomerIdTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.textViewOrderState;
-      TextView textViewOrderState = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textViewOrderState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewOrderState == null) {
         break missingId;
       }
 
       id = AppResources.id.textViewReqQuote;
-      TextView textViewReqQuote = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textViewReqQuote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewReqQuote == null) {
         break missingId;
       }
 
       id = AppResources.id.textViewUserReqInvoiceTitle;
-      TextView textViewUserReqInvoiceTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView textViewUserReqInvoiceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewUserReqInvoiceTitle == null) {
         break missingId;
       }
 
       id = AppResources.id.tvButtonSave;
-      TextView tvButtonSave = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvButtonSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvButtonSave == null) {
         break missingId;
       }
 
       id = AppResources.id.tvLanguage;
-      TextView tvLanguage = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }
 
       id = AppResources.id.userSpecLayout;
-      ConstraintLayout userSpecLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout userSpecLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userSpecLayout == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentEditProfileBinding {
   @NonNull
@@ -101,67 +101,67 @@ public final class FragmentEditProfileBinding {
     int id;
     missingId: {
       id = AppResources.id.btnFacebook;
-      Button btnFacebook = (Button) ViewFinder.findChildView(rootView, id);
+      Button btnFacebook = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFacebook == null) {
         break missingId;
       }
 
       id = AppResources.id.btnLogout;
-      TextView btnLogout = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView btnLogout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = AppResources.id.edtPhone;
-      AppCompatEditText edtPhone = (AppCompatEditText) ViewFinder.findChildView(rootView, id);
+      AppCompatEditText edtPhone = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtPhone == null) {
         break missingId;
       }
 
       id = AppResources.id.ivBackGroundMap;
-      ImageView ivBackGroundMap = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivBackGroundMap = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackGroundMap == null) {
         break missingId;
       }
 
       id = AppResources.id.llBottom;
-      RelativeLayout llBottom = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout llBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
       id = AppResources.id.llLanguage;
-      LinearLayout llLanguage = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout llLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLanguage == null) {
         break missingId;
       }
 
       id = AppResources.id.spLanguage;
-      Spinner spLanguage = (Spinner) ViewFinder.findChildView(rootView, id);
+      Spinner spLanguage = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spLanguage == null) {
         break missingId;
       }
 
       id = AppResources.id.switchEmail;
-      SwitchCompat switchEmail = (SwitchCompat) ViewFinder.findChildView(rootView, id);
+      SwitchCompat switchEmail = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchEmail == null) {
         break missingId;
       }
 
       id = AppResources.id.switchNotification;
-      SwitchCompat switchNotification = (SwitchCompat) ViewFinder.findChildView(rootView, id);
+      SwitchCompat switchNotification = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchNotification == null) {
         break missingId;
       }
 
       id = AppResources.id.tvButtonSave;
-      TextView tvButtonSave = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvButtonSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvButtonSave == null) {
         break missingId;
       }
 
       id = AppResources.id.tvLanguage;
-      TextView tvLanguage = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvLanguage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentHelpBinding {
   @NonNull
@@ -49,7 +49,7 @@ public final class FragmentHelpBinding {
   @NonNull
   public static FragmentHelpBinding bind(@NonNull View rootView) {
     int id = AppResources.id.recycler_view;
-    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, id);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

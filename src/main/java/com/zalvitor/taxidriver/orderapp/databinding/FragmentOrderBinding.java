@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentOrderBinding {
   @NonNull
@@ -61,20 +61,20 @@ public final class FragmentOrderBinding {
     int id;
     missingId: {
       id = AppResources.id.confirm_view_click_consumer;
-      ImageView confirmViewClickConsumer = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView confirmViewClickConsumer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (confirmViewClickConsumer == null) {
         break missingId;
       }
 
       id = AppResources.id.confirm_view_container;
-      View confirmViewContainer = ViewFinder.findChildView(rootView, id);
+      View confirmViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (confirmViewContainer == null) {
         break missingId;
       }
       ViewConfirmBinding binding_confirmViewContainer = ViewConfirmBinding.bind(confirmViewContainer);
 
       id = AppResources.id.llConfirm;
-      ConstraintLayout llConfirm = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout llConfirm = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llConfirm == null) {
         break missingId;
       }

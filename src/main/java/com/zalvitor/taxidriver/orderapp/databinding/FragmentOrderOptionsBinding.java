@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentOrderOptionsBinding implements ViewBinding {
     private final RelativeLayout rootView;
@@ -72,49 +72,49 @@ public final class FragmentOrderOptionsBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.id.btnConfirm;
-            TextView btnConfirm = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = AppResources.id.edtComment;
-            EditText edtComment = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText edtComment = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edtComment == null) {
                 break missingId;
             }
 
             id = AppResources.id.llArrival;
-            LinearLayout llArrival = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llArrival = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llArrival == null) {
                 break missingId;
             }
 
             id = AppResources.id.llOptions;
-            LinearLayout llOptions = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llOptions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llOptions == null) {
                 break missingId;
             }
 
             id = AppResources.id.llPayment;
-            LinearLayout llPayment = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llPayment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPayment == null) {
                 break missingId;
             }
 
             id = AppResources.id.tlArrivalTime;
-            TabLayout tlArrivalTime = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+            TabLayout tlArrivalTime = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tlArrivalTime == null) {
                 break missingId;
             }
 
             id = AppResources.id.tlPaymentMethod;
-            TabLayout tlPaymentMethod = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+            TabLayout tlPaymentMethod = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tlPaymentMethod == null) {
                 break missingId;
             }
 
             id = AppResources.id.tvSpecialOption;
-            TextView tvSpecialOption = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvSpecialOption = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSpecialOption == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentPaymentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -50,13 +50,13 @@ public final class FragmentPaymentBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.id.fragment_container;
-            LinearLayout fragmentContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout fragmentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
             id = AppResources.id.sliding_tabs;
-            TabLayout slidingTabs = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+            TabLayout slidingTabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (slidingTabs == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentPaymentEditAttrCodeBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -61,19 +61,19 @@ public final class FragmentPaymentEditAttrCodeBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.id.attrCodeEditText;
-            EditText attrCodeEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText attrCodeEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (attrCodeEditText == null) {
                 break missingId;
             }
 
             id = AppResources.id.attrCodeFormLayout;
-            ConstraintLayout attrCodeFormLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout attrCodeFormLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (attrCodeFormLayout == null) {
                 break missingId;
             }
 
             id = AppResources.id.btnConfirm;
-            Button btnConfirm = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
@@ -82,7 +82,7 @@ public final class FragmentPaymentEditAttrCodeBinding implements ViewBinding {
             ConstraintLayout relativeLayout2 = (ConstraintLayout) rootView;
 
             id = AppResources.id.textView;
-            TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentPaymentEditECardBinding implements ViewBinding {
     private final RelativeLayout rootView;
@@ -80,61 +80,61 @@ public final class FragmentPaymentEditECardBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.id.btnConfirm;
-            Button btnConfirm = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = AppResources.id.eCardFormLayout;
-            ConstraintLayout eCardFormLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout eCardFormLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (eCardFormLayout == null) {
                 break missingId;
             }
 
             id = AppResources.id.edtCardName;
-            EditText edtCardName = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText edtCardName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edtCardName == null) {
                 break missingId;
             }
 
             id = AppResources.id.edtEcardNumber;
-            EditText edtEcardNumber = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText edtEcardNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edtEcardNumber == null) {
                 break missingId;
             }
 
             id = AppResources.id.edtEcardPin;
-            EditText edtEcardPin = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText edtEcardPin = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edtEcardPin == null) {
                 break missingId;
             }
 
             id = AppResources.id.hintCardName;
-            TextView hintCardName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView hintCardName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintCardName == null) {
                 break missingId;
             }
 
             id = AppResources.id.hintCardNameExtra;
-            TextView hintCardNameExtra = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView hintCardNameExtra = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintCardNameExtra == null) {
                 break missingId;
             }
 
             id = AppResources.id.hintCardNameSuffix;
-            TextView hintCardNameSuffix = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView hintCardNameSuffix = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintCardNameSuffix == null) {
                 break missingId;
             }
 
             id = AppResources.id.hintCardNum;
-            TextView hintCardNum = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView hintCardNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintCardNum == null) {
                 break missingId;
             }
 
             id = AppResources.id.hintCardPin;
-            TextView hintCardPin = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView hintCardPin = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintCardPin == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentPaymentEditVoucherBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -62,7 +62,7 @@ public final class FragmentPaymentEditVoucherBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.id.btnConfirm;
-            Button btnConfirm = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
@@ -71,19 +71,19 @@ public final class FragmentPaymentEditVoucherBinding implements ViewBinding {
             ConstraintLayout relativeLayout3 = (ConstraintLayout) rootView;
 
             id = AppResources.id.voucherEditText;
-            EditText voucherEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText voucherEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (voucherEditText == null) {
                 break missingId;
             }
 
             id = AppResources.id.voucherFormLayout;
-            ConstraintLayout voucherFormLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout voucherFormLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (voucherFormLayout == null) {
                 break missingId;
             }
 
             id = AppResources.id.voucherTextView;
-            TextView voucherTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView voucherTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (voucherTextView == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentPaymentOptionsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -70,43 +70,43 @@ public final class FragmentPaymentOptionsBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.id.btnAdd;
-            Button btnAdd = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnAdd = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnAdd == null) {
                 break missingId;
             }
 
             id = AppResources.id.list_bankcard;
-            RecyclerView listBankcard = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView listBankcard = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listBankcard == null) {
                 break missingId;
             }
 
             id = AppResources.id.list_corporate_cards;
-            RecyclerView listCorporateCards = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView listCorporateCards = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listCorporateCards == null) {
                 break missingId;
             }
 
             id = AppResources.id.loadBankcardsProgressIndicator;
-            ProgressBar loadBankcardsProgressIndicator = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar loadBankcardsProgressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadBankcardsProgressIndicator == null) {
                 break missingId;
             }
 
             id = AppResources.id.loadCorporateCardsProgressIndicator;
-            ProgressBar loadCorporateCardsProgressIndicator = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar loadCorporateCardsProgressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadCorporateCardsProgressIndicator == null) {
                 break missingId;
             }
 
             id = AppResources.id.title_bankcards;
-            TextView titleBankcards = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleBankcards = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleBankcards == null) {
                 break missingId;
             }
 
             id = AppResources.id.title_corporate_cards;
-            TextView titleCorporateCards = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleCorporateCards = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleCorporateCards == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentPaymentSelectTypeBinding implements ViewBinding {
     private final RelativeLayout rootView;
@@ -55,19 +55,19 @@ public final class FragmentPaymentSelectTypeBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.id.btnConfirm;
-            Button btnConfirm = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = AppResources.id.cardTypeSelectSpinner;
-            Spinner cardTypeSelectSpinner = (Spinner) ViewFinder.findChildViewById(rootView, id);
+            Spinner cardTypeSelectSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (cardTypeSelectSpinner == null) {
                 break missingId;
             }
 
             id = AppResources.id.cardTypeSelectSpinnerContainer;
-            ConstraintLayout cardTypeSelectSpinnerContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout cardTypeSelectSpinnerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (cardTypeSelectSpinnerContainer == null) {
                 break missingId;
             }

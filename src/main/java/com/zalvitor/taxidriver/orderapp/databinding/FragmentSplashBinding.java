@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zalvitor.taxidriver.orderapp.AppResources;
 import com.zalvitor.taxidriver.orderapp.ui.view.ImageViewProgress;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Automatic ViewBinding creation {@link FragmentSplashBinding} settings
@@ -110,15 +110,15 @@ public final class FragmentSplashBinding {
         int id;
 
         id = AppResources.id.ivNetwork;
-        final ImageView ivNetwork = (ImageView) ViewFinder.findChildView(rootView, id);
+        final ImageView ivNetwork = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
         if (ivNetwork != null) {
             id = AppResources.id.ivProgress;
-            final ImageViewProgress ivProgress = (ImageViewProgress) ViewFinder.findChildView(rootView, id);
+            final ImageViewProgress ivProgress = (ImageViewProgress) ViewBindings.findChildViewById(rootView, id);
 
             if (ivProgress != null) {
                 id = AppResources.id.tvDebug;
-                final TextView tvDebug = (TextView) ViewFinder.findChildView(rootView, id);
+                final TextView tvDebug = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                 if (tvDebug != null) {
                     return new FragmentSplashBinding((ConstraintLayout) rootView, ivNetwork, ivProgress, tvDebug);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Automatic ViewBinding creation {@link FragmentWebviewBinding} settings
@@ -94,7 +94,7 @@ public final class FragmentWebviewBinding {
         int id;
 
         id = AppResources.id.contentWebView;
-        final WebView contentWebView = (WebView) ViewFinder.findChildView(rootView, id);
+        final WebView contentWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
 
         if (contentWebView != null) {
             return new FragmentWebviewBinding((ConstraintLayout) rootView, contentWebView);

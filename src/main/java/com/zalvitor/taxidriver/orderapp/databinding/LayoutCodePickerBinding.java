@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Automatic ViewBinding creation {@link LayoutCodePickerBinding} settings
@@ -123,19 +123,19 @@ public final class LayoutCodePickerBinding {
         int id;
 
         id = AppResources.id.image_flag;
-        final ImageView imageFlag = (ImageView) ViewFinder.findChildView(rootView, id);
+        final ImageView imageFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
         if (imageFlag != null) {
             id = AppResources.id.imageView_arrow;
-            final ImageView imageViewArrow = (ImageView) ViewFinder.findChildView(rootView, id);
+            final ImageView imageViewArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (imageViewArrow != null) {
                 id = AppResources.id.linear_flag_border;
-                final LinearLayout linearFlagBorder = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                final LinearLayout linearFlagBorder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
                 if (linearFlagBorder != null) {
                     id = AppResources.id.linear_flag_holder;
-                    final LinearLayout linearFlagHolder = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                    final LinearLayout linearFlagHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
                     if (linearFlagHolder != null) {
                         final RelativeLayout rlClickConsumer = (RelativeLayout) rootView;

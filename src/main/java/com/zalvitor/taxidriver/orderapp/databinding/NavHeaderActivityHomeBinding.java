@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Automatic ViewBinding creation {@link NavHeaderActivityHomeBinding} settings
@@ -118,19 +118,19 @@ public final class NavHeaderActivityHomeBinding {
         int id;
 
         id = AppResources.id.ivNavHeader;
-        final ImageView ivNavHeader = (ImageView) ViewFinder.findChildView(rootView, id);
+        final ImageView ivNavHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
         if (ivNavHeader != null) {
             id = AppResources.id.lNavHeader;
-            final CardView lNavHeader = (CardView) ViewFinder.findChildView(rootView, id);
+            final CardView lNavHeader = (CardView) ViewBindings.findChildViewById(rootView, id);
 
             if (lNavHeader != null) {
                 id = AppResources.id.ll;
-                final LinearLayout ll = (LinearLayout) ViewFinder.findChildView(rootView, id);
+                final LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
                 if (ll != null) {
                     id = AppResources.id.tvNavHeaderUserName;
-                    final TextView tvNavHeaderUserName = (TextView) ViewFinder.findChildView(rootView, id);
+                    final TextView tvNavHeaderUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                     if (tvNavHeaderUserName != null) {
                         return new NavHeaderActivityHomeBinding((ConstraintLayout) rootView, ivNavHeader, lNavHeader, ll, tvNavHeaderUserName);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Automatic ViewBinding creation {@link PhoneListItemBinding} settings
@@ -109,15 +109,15 @@ public final class PhoneListItemBinding {
         int id;
 
         id = AppResources.id.image_flag;
-        final ImageView imageFlag = (ImageView) ViewFinder.findChildView(rootView, id);
+        final ImageView imageFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
         if (imageFlag != null) {
             id = AppResources.id.tvCountry;
-            final TextView tvCountry = (TextView) ViewFinder.findChildView(rootView, id);
+            final TextView tvCountry = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (tvCountry != null) {
                 id = AppResources.id.tvNumber;
-                final TextView tvNumber = (TextView) ViewFinder.findChildView(rootView, id);
+                final TextView tvNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                 if (tvNumber != null) {
                     return new PhoneListItemBinding((RelativeLayout) rootView, imageFlag, tvCountry, tvNumber);

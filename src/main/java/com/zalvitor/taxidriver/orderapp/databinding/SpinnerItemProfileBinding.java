@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Automatic ViewBinding creation {@link SpinnerItemProfileBinding} settings
@@ -124,21 +124,21 @@ public final class SpinnerItemProfileBinding {
         int id;
 
         id = AppResources.id.imgCheck;
-        final ImageView imgCheck = (ImageView) ViewFinder.findChildView(rootView, id);
+        final ImageView imgCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
         if (imgCheck != null) {
             id = AppResources.id.imgType;
-            final ImageView imgType = (ImageView) ViewFinder.findChildView(rootView, id);
+            final ImageView imgType = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (imgType != null) {
                 final ConstraintLayout profileItemRootLayout = (ConstraintLayout) rootView;
 
                 id = AppResources.id.textViewName;
-                final TextView textViewName = (TextView) ViewFinder.findChildView(rootView, id);
+                final TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
 
                 if (textViewName != null) {
                     id = AppResources.id.viewType;
-                    final CardView viewType = (CardView) ViewFinder.findChildView(rootView, id);
+                    final CardView viewType = (CardView) ViewBindings.findChildViewById(rootView, id);
 
                     if (viewType != null) {
                         return new SpinnerItemProfileBinding(profileItemRootLayout, imgCheck, imgType, profileItemRootLayout, textViewName, viewType);

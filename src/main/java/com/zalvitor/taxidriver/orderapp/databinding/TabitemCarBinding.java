@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Automatic ViewBinding creation {@link TabitemCarBinding} settings
@@ -102,11 +102,11 @@ public final class TabitemCarBinding {
         int id;
 
         id = AppResources.id.icon;
-        final ImageView icon = (ImageView) ViewFinder.findChildView(rootView, id);
+        final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
         if (icon != null) {
             id = AppResources.id.txt;
-            final TextView txt = (TextView) ViewFinder.findChildView(rootView, id);
+            final TextView txt = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (txt != null) {
                 return new TabitemCarBinding((LinearLayout) rootView, icon, txt);

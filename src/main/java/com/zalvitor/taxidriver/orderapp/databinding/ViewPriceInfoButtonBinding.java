@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link androidx.viewbinding.ViewBinding} implementation for {@code AppResources.layout.view_price_info_button}.
@@ -161,121 +161,121 @@ public final class ViewPriceInfoButtonBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.id.airportFeeLayout;
-            ConstraintLayout airportFeeLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout airportFeeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (airportFeeLayout == null) {
                 break missingId;
             }
 
             id = AppResources.id.closeButton;
-            ImageView closeButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = AppResources.id.titleText;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = AppResources.id.tvAirportFee;
-            TextView tvAirportFee = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvAirportFee = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAirportFee == null) {
                 break missingId;
             }
 
             id = AppResources.id.tvAirportFeeValue;
-            TextView tvAirportFeeValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvAirportFeeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAirportFeeValue == null) {
                 break missingId;
             }
 
             id = AppResources.id.tvBikeFee;
-            TextView tvBikeFee = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvBikeFee = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBikeFee == null) {
                 break missingId;
             }
 
             id = AppResources.id.tvBikeFeeValue;
-            TextView tvBikeFeeValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvBikeFeeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBikeFeeValue == null) {
                 break missingId;
             }
 
             id = AppResources.id.tvBridgeFee;
-            TextView tvBridgeFee = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvBridgeFee = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBridgeFee == null) {
                 break missingId;
             }
 
             id = AppResources.id.tvBridgeFeeValue;
-            TextView tvBridgeFeeValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvBridgeFeeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBridgeFeeValue == null) {
                 break missingId;
             }
 
             id = AppResources.id.tvCancellationFee;
-            TextView tvCancellationFee = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvCancellationFee = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancellationFee == null) {
                 break missingId;
             }
 
             id = AppResources.id.tvCancellationFeeValue;
-            TextView tvCancellationFeeValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvCancellationFeeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCancellationFeeValue == null) {
                 break missingId;
             }
 
             id = AppResources.id.tvCouponDiscount;
-            TextView tvCouponDiscount = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvCouponDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCouponDiscount == null) {
                 break missingId;
             }
 
             id = AppResources.id.tvCouponDiscountValue;
-            TextView tvCouponDiscountValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvCouponDiscountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCouponDiscountValue == null) {
                 break missingId;
             }
 
             id = AppResources.id.tvDescriptionValue;
-            TextView tvDescriptionValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvDescriptionValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDescriptionValue == null) {
                 break missingId;
             }
 
             id = AppResources.id.tvKmFee;
-            TextView tvKmFee = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvKmFee = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvKmFee == null) {
                 break missingId;
             }
 
             id = AppResources.id.tvKmFeeValue;
-            TextView tvKmFeeValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvKmFeeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvKmFeeValue == null) {
                 break missingId;
             }
 
             id = AppResources.id.tvTotal;
-            TextView tvTotal = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotal == null) {
                 break missingId;
             }
 
             id = AppResources.id.tvTotalValue;
-            TextView tvTotalValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvTotalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTotalValue == null) {
                 break missingId;
             }
 
             id = AppResources.id.view;
-            View view = ViewFinder.findChildViewById(rootView, id);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }
 
             id = AppResources.id.view2;
-            View view2 = ViewFinder.findChildViewById(rootView, id);
+            View view2 = ViewBindings.findChildViewById(rootView, id);
             if (view2 == null) {
                 break missingId;
             }

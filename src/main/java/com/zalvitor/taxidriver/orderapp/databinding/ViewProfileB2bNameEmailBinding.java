@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link androidx.viewbinding.ViewBinding} implementation for {@code AppResources.layout.view_profile_b2b_name_email}.
@@ -113,55 +113,55 @@ public final class ViewProfileB2bNameEmailBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.id.cardViewPhoto;
-            CardView cardViewPhoto = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardViewPhoto = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardViewPhoto == null) {
                 break missingId;
             }
 
             id = AppResources.id.edtEmail;
-            AppCompatEditText edtEmail = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText edtEmail = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtEmail == null) {
                 break missingId;
             }
 
             id = AppResources.id.edtFirstName;
-            AppCompatEditText edtFirstName = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText edtFirstName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtFirstName == null) {
                 break missingId;
             }
 
             id = AppResources.id.edtProfileName;
-            AppCompatEditText edtProfileName = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText edtProfileName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtProfileName == null) {
                 break missingId;
             }
 
             id = AppResources.id.edtSurName;
-            AppCompatEditText edtSurName = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText edtSurName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtSurName == null) {
                 break missingId;
             }
 
             id = AppResources.id.guidelinePhotoCenter;
-            Guideline guidelinePhotoCenter = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelinePhotoCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelinePhotoCenter == null) {
                 break missingId;
             }
 
             id = AppResources.id.ivAvatar;
-            ImageView ivAvatar = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = AppResources.id.rlPhoto;
-            ConstraintLayout rlPhoto = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout rlPhoto = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlPhoto == null) {
                 break missingId;
             }
 
             id = AppResources.id.tvAddPhoto;
-            TextView tvAddPhoto = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvAddPhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddPhoto == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link androidx.viewbinding.ViewBinding} implementation for {@code AppResources.layout.view_profile_card_view_btn}.
@@ -64,7 +64,7 @@ public final class ViewProfileCardViewBtnBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.id.imgProfile;
-            ImageView imgProfile = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imgProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgProfile == null) {
                 break missingId;
             }

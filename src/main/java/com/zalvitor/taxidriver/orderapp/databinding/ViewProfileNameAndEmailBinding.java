@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link androidx.viewbinding.ViewBinding} implementation for {@code AppResources.layout.view_profile_name_and_email}.
@@ -94,37 +94,37 @@ public final class ViewProfileNameAndEmailBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.id.edtEmail;
-            AppCompatEditText edtEmail = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText edtEmail = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtEmail == null) {
                 break missingId;
             }
 
             id = AppResources.id.edtFirstName;
-            AppCompatEditText edtFirstName = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText edtFirstName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtFirstName == null) {
                 break missingId;
             }
 
             id = AppResources.id.edtSurName;
-            AppCompatEditText edtSurName = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+            AppCompatEditText edtSurName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (edtSurName == null) {
                 break missingId;
             }
 
             id = AppResources.id.ivAvatar;
-            ImageView ivAvatar = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = AppResources.id.rlPhoto;
-            RelativeLayout rlPhoto = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlPhoto = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlPhoto == null) {
                 break missingId;
             }
 
             id = AppResources.id.tvAddPhoto;
-            TextView tvAddPhoto = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvAddPhoto = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAddPhoto == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * {@link androidx.viewbinding.ViewBinding} implementation for {@code AppResources.layout.view_profile_select_card}.
@@ -90,37 +90,37 @@ public final class ViewProfileSelectCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = AppResources.id.cardBusinessUser;
-            CardView cardBusinessUser = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardBusinessUser = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardBusinessUser == null) {
                 break missingId;
             }
 
             id = AppResources.id.guidelineHorizontalBusinessUser;
-            Guideline guidelineHorizontalBusinessUser = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline guidelineHorizontalBusinessUser = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineHorizontalBusinessUser == null) {
                 break missingId;
             }
 
             id = AppResources.id.imgBusinessUser;
-            ImageView imgBusinessUser = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imgBusinessUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBusinessUser == null) {
                 break missingId;
             }
 
             id = AppResources.id.imgCheck;
-            ImageView imgCheck = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imgCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgCheck == null) {
                 break missingId;
             }
 
             id = AppResources.id.textViewNameBusinessUser;
-            TextView textViewNameBusinessUser = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textViewNameBusinessUser = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewNameBusinessUser == null) {
                 break missingId;
             }
 
             id = AppResources.id.textViewTitleBusinessUser;
-            TextView textViewTitleBusinessUser = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textViewTitleBusinessUser = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewTitleBusinessUser == null) {
                 break missingId;
             }

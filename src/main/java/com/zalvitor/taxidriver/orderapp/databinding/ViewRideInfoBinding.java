@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewRideInfoBinding {
   @NonNull
@@ -78,43 +78,43 @@ public final class ViewRideInfoBinding {
     int id;
     missingId: {
       id = AppResources.id.ivCar;
-      ImageView ivCar = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivCar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCar == null) {
         break missingId;
       }
 
       id = AppResources.id.ivDriver;
-      ImageView ivDriver = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivDriver = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDriver == null) {
         break missingId;
       }
 
       id = AppResources.id.ivStar;
-      ImageView ivStar = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }
 
       id = AppResources.id.tvCar;
-      TextView tvCar = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvCar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCar == null) {
         break missingId;
       }
 
       id = AppResources.id.tvDriverName;
-      TextView tvDriverName = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvDriverName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDriverName == null) {
         break missingId;
       }
 
       id = AppResources.id.tvPlate;
-      TextView tvPlate = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvPlate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlate == null) {
         break missingId;
       }
 
       id = AppResources.id.tvRating;
-      TextView tvRating = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewRidestatusPopupBinding {
   @NonNull
@@ -57,13 +57,13 @@ public final class ViewRidestatusPopupBinding {
     int id;
     missingId: {
       id = AppResources.id.ivPopup;
-      ImageView ivPopup = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivPopup = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPopup == null) {
         break missingId;
       }
 
       id = AppResources.id.tvPopup;
-      TextView tvPopup = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvPopup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPopup == null) {
         break missingId;
       }

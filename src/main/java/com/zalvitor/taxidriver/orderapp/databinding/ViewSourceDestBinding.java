@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewSourceDestBinding {
   @NonNull
@@ -69,13 +69,13 @@ public final class ViewSourceDestBinding {
     int id;
     missingId: {
       id = AppResources.id.ivD;
-      View ivD = ViewFinder.findChildView(rootView, id);
+      View ivD = ViewBindings.findChildViewById(rootView, id);
       if (ivD == null) {
         break missingId;
       }
 
       id = AppResources.id.ivS;
-      View ivS = ViewFinder.findChildView(rootView, id);
+      View ivS = ViewBindings.findChildViewById(rootView, id);
       if (ivS == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class ViewSourceDestBinding {
       ConstraintLayout relativeLayout = (ConstraintLayout) rootView;
 
       id = AppResources.id.tvDest;
-      TextView tvDest = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvDest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDest == null) {
         break missingId;
       }
 
       id = AppResources.id.tvSource;
-      TextView tvSource = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvSource = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSource == null) {
         break missingId;
       }

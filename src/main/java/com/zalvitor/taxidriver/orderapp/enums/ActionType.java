@@ -1,19 +1,19 @@
 package com.zalvitor.taxidriver.orderapp.enums;
 
-import serialization.SerializedValue;
+import com.google.gson.annotations.SerializedName;
 
 public enum ActionType {
-    @SerializedValue("NOTHING") NOTHING,
-    @SerializedValue("MESSAGE") MESSAGE,
-    @SerializedValue("START") START,
-    @SerializedValue("RESTART") RESTART,
-    @SerializedValue("REGISTER_USER") REGISTER_USER,
-    @SerializedValue("GET_USER_DATA") GET_USER_DATA,
-    @SerializedValue("START_POLLING") START_POLLING,
-    @SerializedValue("SHOW_PREORDERS") SHOW_PREORDERS,
+    @SerializedName("NOTHING") NOTHING,
+    @SerializedName("MESSAGE") MESSAGE,
+    @SerializedName("START") START,
+    @SerializedName("RESTART") RESTART,
+    @SerializedName("REGISTER_USER") REGISTER_USER,
+    @SerializedName("GET_USER_DATA") GET_USER_DATA,
+    @SerializedName("START_POLLING") START_POLLING,
+    @SerializedName("SHOW_PREORDERS") SHOW_PREORDERS,
 
     UNKNOWN,
-    @SerializedValue("REGISTER_CARD") REGISTER_CARD
+    @SerializedName("REGISTER_CARD") REGISTER_CARD
     ;
 
     public static ActionType getSafeType(ActionType value) {

@@ -1,19 +1,19 @@
 package com.zalvitor.taxidriver.orderapp.enums;
 
-import serialization.SerializedValue;
+import com.google.gson.annotations.SerializedName;
 
 public enum AdyenResultCode {
-    @SerializedValue("AuthenticationFinished") AuthenticationFinished,
-    @SerializedValue("AuthenticationNotRequired") AuthenticationNotRequired,
-    @SerializedValue("Authorised") Authorised,
-    @SerializedValue("Cancelled") Cancelled,
-    @SerializedValue("ChallengeShopper") ChallengeShopper,
-    @SerializedValue("Error") Error,
-    @SerializedValue("IdentifyShopper") IdentifyShopper,
-    @SerializedValue("PartiallyAuthorised") PartiallyAuthorised,
-    @SerializedValue("Pending") Pending,
-    @SerializedValue("PresentToShopper") PresentToShopper,
-    @SerializedValue("Received") Received,
-    @SerializedValue("RedirectShopper") RedirectShopper,
-    @SerializedValue("Refused") Refused
+    @SerializedName("AuthenticationFinished") AuthenticationFinished,
+    @SerializedName("AuthenticationNotRequired") AuthenticationNotRequired,
+    @SerializedName("Authorised") Authorised,
+    @SerializedName("Cancelled") Cancelled,
+    @SerializedName("ChallengeShopper") ChallengeShopper,
+    @SerializedName("Error") Error,
+    @SerializedName("IdentifyShopper") IdentifyShopper,
+    @SerializedName("PartiallyAuthorised") PartiallyAuthorised,
+    @SerializedName("Pending") Pending,
+    @SerializedName("PresentToShopper") PresentToShopper,
+    @SerializedName("Received") Received,
+    @SerializedName("RedirectShopper") RedirectShopper,
+    @SerializedName("Refused") Refused
 }

@@ -1,11 +1,11 @@
 package com.zalvitor.taxidriver.orderapp.enums;
 
-import serialization.SerializedValue;
+import com.google.gson.annotations.SerializedName;
 
 public enum BodyItemType {
-    @SerializedValue("TEXT") TEXT,
-    @SerializedValue("COMMENT") COMMENT,
-    @SerializedValue("LINK") LINK,
+    @SerializedName("TEXT") TEXT,
+    @SerializedName("COMMENT") COMMENT,
+    @SerializedName("LINK") LINK,
     UNKNOWN;
 
     public static BodyItemType getSafeType(BodyItemType value) {

@@ -1,11 +1,11 @@
 package com.zalvitor.taxidriver.orderapp.enums;
 
-import serialization.SerializedValue;
+import com.google.gson.annotations.SerializedName;
 
 public enum CardPollStatusType {
-    @SerializedValue("SUCCESS") SUCCESS,
-    @SerializedValue("FAILED") FAILED,
-    @SerializedValue("PENDING") PENDING,
+    @SerializedName("SUCCESS") SUCCESS,
+    @SerializedName("FAILED") FAILED,
+    @SerializedName("PENDING") PENDING,
     UNKNOWN;
 
     public static CardPollStatusType getSafeType(CardPollStatusType value) {

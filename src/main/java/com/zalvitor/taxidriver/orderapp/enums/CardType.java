@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.zalvitor.taxidriver.orderapp.AppResources;
 
-import serialization.SerializedValue;
+import com.google.gson.annotations.SerializedName;
 
 public enum CardType {
-    @SerializedValue("TAXICARD") TAXICARD,
-    @SerializedValue("BANKCARD") BANKCARD,
-    @SerializedValue("BANKCARD_ADYEN") BANKCARD_ADYEN,
-    @SerializedValue("ATTRIBUTING") ATTRIBUTING,
-    @SerializedValue("VOUCHER") VOUCHER,
-    @SerializedValue("CASH") CASH,
+    @SerializedName("TAXICARD") TAXICARD,
+    @SerializedName("BANKCARD") BANKCARD,
+    @SerializedName("BANKCARD_ADYEN") BANKCARD_ADYEN,
+    @SerializedName("ATTRIBUTING") ATTRIBUTING,
+    @SerializedName("VOUCHER") VOUCHER,
+    @SerializedName("CASH") CASH,
 
     UNKNOWN;
 

@@ -1,14 +1,14 @@
 package com.zalvitor.taxidriver.orderapp.enums;
 
-import serialization.SerializedValue;
+import com.google.gson.annotations.SerializedName;
 
 public enum OrderType {
-    @SerializedValue("SEARCHING") SEARCHING,
-    @SerializedValue("ALLOCATED") ALLOCATED,
-    @SerializedValue("ARRIVED") ARRIVED,
-    @SerializedValue("ONGOING") ONGOING,
-    @SerializedValue("PAYMENT_REQUEST") PAYMENT_REQUEST,
-    @SerializedValue("RATE") RATE,
+    @SerializedName("SEARCHING") SEARCHING,
+    @SerializedName("ALLOCATED") ALLOCATED,
+    @SerializedName("ARRIVED") ARRIVED,
+    @SerializedName("ONGOING") ONGOING,
+    @SerializedName("PAYMENT_REQUEST") PAYMENT_REQUEST,
+    @SerializedName("RATE") RATE,
     UNKNOWN;
 
     public static OrderType getSafeType(OrderType value) {

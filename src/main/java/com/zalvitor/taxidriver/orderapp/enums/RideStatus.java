@@ -1,16 +1,16 @@
 package com.zalvitor.taxidriver.orderapp.enums;
 
-import serialization.SerializedValue;
+import com.google.gson.annotations.SerializedName;
 
 public enum RideStatus {
-    @SerializedValue("pending") PENDING,
-    @SerializedValue("confirmed") CONFIRMED,
-    @SerializedValue("finished") FINISHED,
-    @SerializedValue("rejected") REJECTED,
-    @SerializedValue("preauth") PREAUTH,
-    @SerializedValue("preorder") PREORDER,
-    @SerializedValue("deleted") DELETED,
-    @SerializedValue("cancelled") CANCELLED,
-    @SerializedValue("preauth_required") PREAUTH_REQUIRED,
+    @SerializedName("pending") PENDING,
+    @SerializedName("confirmed") CONFIRMED,
+    @SerializedName("finished") FINISHED,
+    @SerializedName("rejected") REJECTED,
+    @SerializedName("preauth") PREAUTH,
+    @SerializedName("preorder") PREORDER,
+    @SerializedName("deleted") DELETED,
+    @SerializedName("cancelled") CANCELLED,
+    @SerializedName("preauth_required") PREAUTH_REQUIRED,
     UNKNOWN
 }

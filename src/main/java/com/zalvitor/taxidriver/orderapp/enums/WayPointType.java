@@ -1,13 +1,13 @@
 package com.zalvitor.taxidriver.orderapp.enums;
 
-import serialization.SerializedValue;
+import com.google.gson.annotations.SerializedName;
 
 public enum WayPointType {
-    @SerializedValue("R_START") R_START,
-    @SerializedValue("R_STOP") R_STOP,
-    @SerializedValue("R_END") R_END,
-    @SerializedValue("P_VALID") P_VALID,
-    @SerializedValue("P_RESTRICTED") P_RESTRICTED,
+    @SerializedName("R_START") R_START,
+    @SerializedName("R_STOP") R_STOP,
+    @SerializedName("R_END") R_END,
+    @SerializedName("P_VALID") P_VALID,
+    @SerializedName("P_RESTRICTED") P_RESTRICTED,
     UNKNOWN;
 
     public static WayPointType getSafeType(WayPointType value) {

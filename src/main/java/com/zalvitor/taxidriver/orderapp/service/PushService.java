@@ -66,7 +66,7 @@ public class PushService extends FirebaseMessagingService {
     public static void generatePushToken() {
         // The value is saved through the same PreferenceHelper.savePushToken used by onNewToken,
         // so both paths write the same stored token.
-        FirebaseInstallations.q().a(false).g(tokenResult -> PreferenceHelper.savePushToken(tokenResult.b()));
+        FirebaseInstallations.getInstance().getToken(false).addOnSuccessListener(tokenResult -> PreferenceHelper.savePushToken(tokenResult.getToken()));
     }
 
 
@@ -101,27 +101,27 @@ public class PushService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(@NonNull RemoteMessage message) {
         super.onMessageReceived(message);
-        AppLogger.log("From: " + message.j());
+        AppLogger.log("From: " + message.getFrom());
 
         // Check if message contains a data payload.
-        if (message.i().size() > 0) {
-            AppLogger.log("Message data payload: " + message.i());
+        if (message.getData().size() > 0) {
+            AppLogger.log("Message data payload: " + message.getData());
             // Only the "action" key is forwarded. Other keys are just logged, and a message
             // without that key raises no event.
-            String value = message.i().get("action");
+            String value = message.getData().get("action");
             if (value != null)
                 //sending the data to the requested listeners
                 serverServiceEvent.postServerServiceEvent(value);
         }
 
         // Check if message contains a notification payload.
-        if (message.k() != null) {
-            AppLogger.log("Message Notification Body: " + message.k().a());
+        if (message.getNotification() != null) {
+            AppLogger.log("Message Notification Body: " + message.getNotification().getBody());
         }
 
         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         // Data-only messages end here without a notification.
-        if (!Objects.equals(null, message.k())) {
+        if (!Objects.equals(null, message.getNotification())) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 // The channel is registered again here so one exists even if
                 // createNotificationChannel never ran.
@@ -130,19 +130,19 @@ public class PushService extends FirebaseMessagingService {
             }
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
-            builder.f(true)
-                    .w(new NotificationCompat.BigTextStyle().h(message.k().a()))
-                    .l(Notification.DEFAULT_ALL)
-                    .A(System.currentTimeMillis())
-                    .u(AppResources.drawable.icon_notification)//notification bar icon
-                    .h(this.getResources().getColor(AppResources.color.colorAccent))
-                    .x(message.k().c())
-                    .s(Notification.PRIORITY_MAX)
-                    .k(message.k().c())
-                    .j(message.k().a());//shown in notification
+            builder.setAutoCancel(true)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(message.getNotification().getBody()))
+                    .setDefaults(Notification.DEFAULT_ALL)
+                    .setWhen(System.currentTimeMillis())
+                    .setSmallIcon(AppResources.drawable.icon_notification)//notification bar icon
+                    .setColor(this.getResources().getColor(AppResources.color.colorAccent))
+                    .setTicker(message.getNotification().getTitle())
+                    .setPriority(Notification.PRIORITY_MAX)
+                    .setContentTitle(message.getNotification().getTitle())
+                    .setContentText(message.getNotification().getBody());//shown in notification
             // Because the id is fixed at 1, each push replaces the previous notification instead
             // of stacking beside it.
-            notificationManager.notify(1, builder.b());
+            notificationManager.notify(1, builder.build());
         }
     }
 

@@ -34,7 +34,7 @@ public class CarTracker {
 
     public CarTracker(Fragment fragment, MyMap myMap) {
         carTypeImgDataHandler = new CarTypeImgDataHandler(fragment.requireContext());
-        carTypeImgDataHandler.getImageDownloadedLiveData().g(value -> {
+        carTypeImgDataHandler.getImageDownloadedLiveData().observeForever(value -> {
             if (value != null) {
                 reDrawCars();
             }

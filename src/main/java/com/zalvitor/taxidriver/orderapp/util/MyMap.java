@@ -1,15 +1,17 @@
 package com.zalvitor.taxidriver.orderapp.util;
 
-import Y3.a_2;
-import Y3.b_2;
-import Y3.c_2;
-import Y3.h_2;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.UiSettings;
 
-import a4.e_2;
-import a4.f_2;
-import a4.g_2;
-import a4.i_2;
-import a4.j_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -31,90 +33,90 @@ import com.zalvitor.taxidriver.orderapp.interfaces.OnMapReadyCallback;
 
 public class MyMap {
     private static final int CAM_DEFAULT_ZOOM = 13;
-    private final c_2 map;
+    private final GoogleMap map;
 
-    public MyMap(c_2 map) {
+    public MyMap(GoogleMap map) {
         this.map = map;
     }
 
-    public static e_2 getMapStyle(Context context) {
-        return e_2.i(context, R.raw.map);
+    public static MapStyleOptions getMapStyle(Context context) {
+        return MapStyleOptions.loadRawResourceStyle(context, R.raw.map);
     }
 
     public static void init(final FragmentManager fragmentManager, final int mapResId, final OnMapReadyCallback callback){
-        ((SupportMapFragment) fragmentManager.findFragmentById(mapResId)).getMapAsync(new Y3.e_2(){
+        ((SupportMapFragment) fragmentManager.findFragmentById(mapResId)).getMapAsync(new com.google.android.gms.maps.OnMapReadyCallback(){
             @Override
-            public void onMapReady(c_2 googleMap) {
+            public void onMapReady(GoogleMap googleMap) {
                 // Start at the default zoom before handing the map to the caller
-                googleMap.f(b_2.e(CAM_DEFAULT_ZOOM));
+                googleMap.moveCamera(CameraUpdateFactory.zoomTo(CAM_DEFAULT_ZOOM));
                 callback.onMapReady(new MyMap(googleMap));
             }
         });
     }
 
     public MyMarker addMarker(MyMarkerOptions markerOptions){
-        return new MyMarker(map.a(markerOptions.markerOptions));
+        return new MyMarker(map.addMarker(markerOptions.markerOptions));
     }
 
     public MyPolyline addPolyline(MyPolylineOptions polylineOptions){
-        return new MyPolyline(map.b(polylineOptions.mPolylineOptions));
+        return new MyPolyline(map.addPolyline(polylineOptions.mPolylineOptions));
     }
 
     public void clear(){
-        map.c();
+        map.clear();
     }
 
     public MyLatLng getCameraPositionValue(){
-        return new MyLatLng(map.d().target);
+        return new MyLatLng(map.getCameraPosition().target);
     }
 
     public float getCameraPositionZoom(){
-        return map.d().zoom;
+        return map.getCameraPosition().zoom;
     }
 
-    public h_2 getUiSettings(){
-        return map.e();
+    public UiSettings getUiSettings(){
+        return map.getUiSettings();
     }
 
     public void moveCamera(MyCameraUpdate cameraUpdate){
-        map.f(cameraUpdate.cameraUpdate);
+        map.moveCamera(cameraUpdate.cameraUpdate);
     }
 
     public void setInfoWindowAdapter(final MyInfoWindowAdapter adapter){
-        map.g(new c_2.a_2(){
+        map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter(){
 
             @Override
-            public View getInfoWindow(f_2 marker) {
+            public View getInfoWindow(Marker marker) {
                 return adapter.getInfoWindow(new MyMarker(marker));
             }
 
             @Override
-            public View getInfoContents(f_2 marker) {
+            public View getInfoContents(Marker marker) {
                 return adapter.getInfoContents(new MyMarker(marker));
             }
 
         });
     }
 
-    public void setMapStyle(e_2 styleOptions){
-        map.h(styleOptions);
+    public void setMapStyle(MapStyleOptions styleOptions){
+        map.setMapStyle(styleOptions);
     }
 
     public void setMaxZoomPreference(int prefMaxZoom){
-        map.i(prefMaxZoom);
+        map.setMaxZoomPreference(prefMaxZoom);
     }
 
     public void setMinZoomPreference(int prefMinZoom){
-        map.j(prefMinZoom);
+        map.setMinZoomPreference(prefMinZoom);
     }
 
     @SuppressLint("MissingPermission")
     public void setMyLocationEnabled(boolean enabled){
-        map.k(enabled);
+        map.setMyLocationEnabled(enabled);
     }
 
     public void setOnCameraIdleListener(final OnCameraIdleListener listener){
-        map.l(new c_2.b_2(){
+        map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener(){
 
             @Override
             public void onCameraIdle() {
@@ -125,7 +127,7 @@ public class MyMap {
     }
 
     public void setOnCameraMoveListener(final MyOnCameraMoveListener listener){
-        map.m(new c_2.c_3() {
+        map.setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
             @Override
             public void onCameraMove() {
                 listener.onCameraMove();
@@ -134,14 +136,14 @@ public class MyMap {
     }
 
     public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener){
-        map.n(listener);
+        map.setOnCameraMoveStartedListener(listener);
     }
 
     public void setOnMarkerClickListener(final MyOnMarkerClickListener listener){
-        map.o(new c_2.e_2(){
+        map.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener(){
 
             @Override
-            public boolean onMarkerClick(f_2 marker) {
+            public boolean onMarkerClick(Marker marker) {
                 return listener.onMarkerClick(new MyMarker(marker));
             }
 
@@ -149,131 +151,131 @@ public class MyMap {
     }
 
     public void setPadding(int left, int top, int right, int bottom){
-        map.p(left, top, right, bottom);
+        map.setPadding(left, top, right, bottom);
     }
 
     public static class MyPolylineOptions {
-        private final j_2 mPolylineOptions;
+        private final PolylineOptions mPolylineOptions;
 
         public MyPolylineOptions() {
-            mPolylineOptions = new j_2();
+            mPolylineOptions = new PolylineOptions();
         }
 
         public void add(MyLatLng latLng) {
-            mPolylineOptions.i(latLng.getLatLng());
+            mPolylineOptions.add(latLng.getLatLng());
         }
 
         public void color(int color) {
-            mPolylineOptions.j(color);
+            mPolylineOptions.color(color);
         }
     }
 
     public class MyPolyline {
-        private final i_2 mPolyline;
+        private final Polyline mPolyline;
 
-        public MyPolyline(i_2 polyline) {
+        public MyPolyline(Polyline polyline) {
             mPolyline = polyline;
         }
 
         public void remove() {
-            mPolyline.a();
+            mPolyline.remove();
         }
     }
 
     public static class MyBitmapDescriptor {
-        private final a4.a_2 bitmapDescriptor;
+        private final BitmapDescriptor bitmapDescriptor;
 
         public MyBitmapDescriptor(Bitmap bitmap) {
-            bitmapDescriptor = a4.b_2.a(bitmap);
+            bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
         }
     }
 
     public static class MyMarkerOptions {
-        final g_2 markerOptions = new g_2();
+        final MarkerOptions markerOptions = new MarkerOptions();
 
         public MyMarkerOptions() {
         }
 
         public MyMarkerOptions anchor(float anchorU, float anchorV) {
-            markerOptions.i(anchorU, anchorV);
+            markerOptions.anchor(anchorU, anchorV);
             return this;
         }
 
         public MyMarkerOptions icon(MyBitmapDescriptor bitmapDescriptor) {
-            markerOptions.y(bitmapDescriptor.bitmapDescriptor);
+            markerOptions.icon(bitmapDescriptor.bitmapDescriptor);
             return this;
         }
 
         public MyMarkerOptions infoWindowAnchor(float infoWindowAnchorU, float infoWindowAnchorV) {
-            markerOptions.z(infoWindowAnchorU, infoWindowAnchorV);
+            markerOptions.infoWindowAnchor(infoWindowAnchorU, infoWindowAnchorV);
             return this;
         }
 
         public MyMarkerOptions position(MyLatLng latLng) {
-            markerOptions.D(latLng.getLatLng());
+            markerOptions.position(latLng.getLatLng());
             return this;
         }
 
         public MyMarkerOptions rotation(float rotation) {
-            markerOptions.E(rotation);
+            markerOptions.rotation(rotation);
             return this;
         }
 
         public MyMarkerOptions visible(boolean visible) {
-            markerOptions.F(visible);
+            markerOptions.visible(visible);
             return this;
         }
 
     }
 
     public class MyMarker {
-        private final f_2 marker;
+        private final Marker marker;
 
-        public MyMarker(f_2 marker) {
+        public MyMarker(Marker marker) {
             this.marker = marker;
         }
 
         public Object getTag() {
-            return marker.a();
+            return marker.getTag();
         }
 
         public void hideInfoWindow() {
-            marker.b();
+            marker.hideInfoWindow();
         }
 
         public boolean isInfoWindowShown() {
-            return marker.c();
+            return marker.isInfoWindowShown();
         }
 
         public void remove() {
-            marker.d();
+            marker.remove();
         }
 
         public void setIcon(MyBitmapDescriptor bitmapDescriptor) {
-            marker.e(bitmapDescriptor.bitmapDescriptor);
+            marker.setIcon(bitmapDescriptor.bitmapDescriptor);
         }
 
         public void setPosition(MyLatLng latLng) {
-            marker.f(latLng.getLatLng());
+            marker.setPosition(latLng.getLatLng());
         }
 
         public void setRotation(float rotation) {
-            marker.g(rotation);
+            marker.setRotation(rotation);
         }
 
         public void setTag(Object tag) {
-            marker.h(tag);
+            marker.setTag(tag);
         }
 
         public void showInfoWindow() {
-            marker.i();
+            marker.showInfoWindow();
         }
     }
 
     public static class MyCameraUpdate {
-        private final a_2 cameraUpdate;
+        private final CameraUpdate cameraUpdate;
 
-        public MyCameraUpdate(a_2 cameraUpdate) {
+        public MyCameraUpdate(CameraUpdate cameraUpdate) {
             this.cameraUpdate = cameraUpdate;
         }
     }
@@ -328,7 +330,7 @@ public class MyMap {
         }
     }
 
-    public interface OnCameraMoveStartedListener extends c_2.d_2{
+    public interface OnCameraMoveStartedListener extends GoogleMap.OnCameraMoveStartedListener{
 
         @Override
         void onCameraMoveStarted(int i);
@@ -340,23 +342,23 @@ public class MyMap {
         }
 
         public static MyCameraUpdate newCameraPosition(MyCameraPosition cameraPosition){
-            return new MyCameraUpdate(b_2.a(cameraPosition.cameraPosition));
+            return new MyCameraUpdate(CameraUpdateFactory.newCameraPosition(cameraPosition.cameraPosition));
         }
 
         public static MyCameraUpdate newLatLng(MyLatLng latLng){
-            return new MyCameraUpdate(b_2.b(latLng.getLatLng()));
+            return new MyCameraUpdate(CameraUpdateFactory.newLatLng(latLng.getLatLng()));
         }
 
         public static MyCameraUpdate newLatLngBounds(MyLatLngBounds bounds, int width, int height, int padding){
-            return new MyCameraUpdate(b_2.d(bounds.latLngBounds, width, height, padding));
+            return new MyCameraUpdate(CameraUpdateFactory.newLatLngBounds(bounds.latLngBounds, width, height, padding));
         }
 
         public static MyCameraUpdate zoomTo(float zoom){
-            return new MyCameraUpdate(b_2.e(zoom));
+            return new MyCameraUpdate(CameraUpdateFactory.zoomTo(zoom));
         }
 
         public static MyCameraUpdate newLatLngBounds(MyLatLngBounds bounds, int padding){
-            return new MyCameraUpdate(b_2.c(bounds.latLngBounds, padding));
+            return new MyCameraUpdate(CameraUpdateFactory.newLatLngBounds(bounds.latLngBounds, padding));
         }
     }
 

@@ -1,13 +1,13 @@
 package com.zalvitor.taxidriver.orderapp.util;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 public class ServerServiceEvent {
 
     private static final String TAG = ServerServiceEvent.class.getSimpleName();
 
-    private final B_2<String> serverServiceEventLiveData = new B_2<>("");
+    private final MutableLiveData<String> serverServiceEventLiveData = new MutableLiveData<>("");
 
     private static ServerServiceEvent instance;
 
@@ -26,7 +26,7 @@ public class ServerServiceEvent {
     }
 
     public void postServerServiceEvent(String message) {
-        serverServiceEventLiveData.j(message);
+        serverServiceEventLiveData.postValue(message);
     }
 
 }

@@ -2,7 +2,7 @@ package com.zalvitor.taxidriver.orderapp.gson.element;
 
 import com.zalvitor.taxidriver.orderapp.util.PreferenceHelper;
 
-import l5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonAppAndDeviceData extends MyGson {
     @SerializedName("osType") private String osType = "Android";

@@ -2,7 +2,7 @@ package com.zalvitor.taxidriver.orderapp.gson.element;
 
 import java.io.Serializable;
 
-import l5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonAppOption implements Serializable {
     @SerializedName("id") private String id;

@@ -2,7 +2,7 @@ package com.zalvitor.taxidriver.orderapp.gson.element;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.bluetooth.GsonBeaconRegion;
 
-import l5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonAppSettings {
     public static final int DISPLAY_ETA_HIDDEN = 0;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zalvitor.taxidriver.orderapp.enums.ActionType;
 
-import l5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonAppStatus {
     @SerializedName("action") private String action;

@@ -2,7 +2,7 @@ package com.zalvitor.taxidriver.orderapp.gson.element;
 
 import com.zalvitor.taxidriver.orderapp.enums.BodyItemType;
 
-import l5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonBodyItem extends MyGson {
     @SerializedName("content") public String content;

@@ -2,7 +2,7 @@ package com.zalvitor.taxidriver.orderapp.gson.element;
 
 import androidx.annotation.Keep;
 
-import l5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class GsonDescription extends MyGson {

@@ -1,6 +1,6 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonDetailedAddress extends MyGson {
 

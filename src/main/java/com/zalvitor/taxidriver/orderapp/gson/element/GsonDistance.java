@@ -2,7 +2,7 @@ package com.zalvitor.taxidriver.orderapp.gson.element;
 
 import java.util.Locale;
 
-import l5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonDistance extends MyGson {
 
@@ -16,7 +16,7 @@ public class GsonDistance extends MyGson {
         return String.format(Locale.getDefault(), "%.1f km", distanceMeter / 1000.0);
     }
 
-    public Double getEstimatedTimeSec() {
-        return this.estimatedTimeSec;
+    public Long getEstimatedTimeSec() {
+        return this.estimatedTimeSec == null ? null : this.estimatedTimeSec.longValue();
     }
 }

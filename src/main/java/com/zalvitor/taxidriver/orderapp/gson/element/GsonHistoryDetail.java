@@ -1,22 +1,22 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonHistoryDetail extends MyGson {
-    @c_2("price")
+    @SerializedName("price")
     public GsonPrice[] prices;
-    @c_2("discountPrice")
+    @SerializedName("discountPrice")
     public GsonPrice[] discountPrice;
-    @c_2("taxiInfo")
+    @SerializedName("taxiInfo")
     public GsonTaxiInfo taxiInfo;
-    @c_2("route")
+    @SerializedName("route")
     public GsonRoute route;
-    @c_2("rideStatus")
+    @SerializedName("rideStatus")
     public GsonRideStatus rideStatus;
-    @c_2("time")
+    @SerializedName("time")
     public GsonTime time;
-    @c_2("invoiceLink")
+    @SerializedName("invoiceLink")
     public String invoiceLink;
-    @c_2("invoiceFileName")
+    @SerializedName("invoiceFileName")
     public String invoiceFileName;
 }

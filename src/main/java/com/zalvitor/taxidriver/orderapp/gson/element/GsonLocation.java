@@ -2,12 +2,12 @@ package com.zalvitor.taxidriver.orderapp.gson.element;
 
 import com.zalvitor.taxidriver.orderapp.util.MyLatLng;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonLocation extends MyGson {
-    @c_2("lat")
+    @SerializedName("lat")
     public double lat;
-    @c_2("lng")
+    @SerializedName("lng")
     public double lng;
 
     public GsonLocation(MyLatLng latLng) {

@@ -1,14 +1,14 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonMarker extends MyGson {
-    @c_2("type")
+    @SerializedName("type")
     String type;
 
-    @c_2("position")
+    @SerializedName("position")
     GsonPosition position;
 
-    @c_2("anchor")
+    @SerializedName("anchor")
     GsonPoint anchor;
 }

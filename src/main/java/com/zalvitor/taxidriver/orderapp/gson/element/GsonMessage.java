@@ -1,12 +1,12 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonMessage extends MyGson {
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("type")
+    @SerializedName("type")
     public String type;
-    @c_2("message")
+    @SerializedName("message")
     public String message;
 }

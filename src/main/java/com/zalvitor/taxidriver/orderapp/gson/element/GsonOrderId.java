@@ -1,10 +1,10 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonOrderId extends MyGson {
 
-    @c_2("id")
+    @SerializedName("id")
     Integer orderId;
 
     public GsonOrderId(Integer orderId) {

@@ -1,17 +1,17 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonPaymentInfo {
-    @c_2("status")
+    @SerializedName("status")
     private String status;
-    @c_2("cardType")
+    @SerializedName("cardType")
     private String cardType;
-    @c_2("token")
+    @SerializedName("token")
     private String token;
-    @c_2("mask")
+    @SerializedName("mask")
     private String mask;
-    @c_2("expDate")
+    @SerializedName("expDate")
     private String expDate;
 
     public GsonPaymentInfo(String status, String cardType, String token, String mask, String expDate) {

@@ -1,9 +1,9 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonPaymentResult {
-    @c_2("action")
+    @SerializedName("action")
     private String action;
 
     public String getAction() {

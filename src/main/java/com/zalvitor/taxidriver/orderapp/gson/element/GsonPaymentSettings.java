@@ -1,18 +1,18 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonPaymentSettings extends MyGson {
-    @c_2("method")
+    @SerializedName("method")
     String method;
 
-    @c_2("type")
+    @SerializedName("type")
     String type;
 
-    @c_2("detail")
+    @SerializedName("detail")
     String detail;
 
-    @c_2("enableEmulateCard")
+    @SerializedName("enableEmulateCard")
     Integer enableEmulateCard;
 
     public String getDetail() {

@@ -1,9 +1,9 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonPhoneNumber extends MyGson {
-    @c_2("number")
+    @SerializedName("number")
     private String number;
 
     public GsonPhoneNumber(String number) {

@@ -1,12 +1,12 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonPoint extends MyGson {
-    @c_2("x")
+    @SerializedName("x")
     double x;
 
-    @c_2("y")
+    @SerializedName("y")
     double y;
 
 }

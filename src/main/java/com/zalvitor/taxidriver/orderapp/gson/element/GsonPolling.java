@@ -1,9 +1,9 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonPolling extends GsonPollingWoRoute {
-    @c_2("route")
+    @SerializedName("route")
     private GsonLocation[] route;
 
     public GsonLocation[] getRoute() {

@@ -2,34 +2,34 @@ package com.zalvitor.taxidriver.orderapp.gson.element;
 
 import com.zalvitor.taxidriver.orderapp.enums.OrderType;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonPollingWoRoute extends MyGson {
-    @c_2("status")
+    @SerializedName("status")
     private String status;
-    @c_2("description")
+    @SerializedName("description")
     private String description;
-    @c_2("stops")
+    @SerializedName("stops")
     private GsonWayPoint[] stops;
-    @c_2("cars")
+    @SerializedName("cars")
     private GsonCar[] cars;
-    @c_2("distanceToUser")
+    @SerializedName("distanceToUser")
     private GsonDistance distanceToUser;
-    @c_2("eta")
+    @SerializedName("eta")
     private GsonTime eta;
-    @c_2("travelled")
+    @SerializedName("travelled")
     private GsonDistance travelledDistance;
-    @c_2("distanceToDestination")
+    @SerializedName("distanceToDestination")
     private GsonDistance distanceToDestination;
-    @c_2("taxiInfo")
+    @SerializedName("taxiInfo")
     private GsonTaxiInfo taxiInfo;
-    @c_2("price")
+    @SerializedName("price")
     private GsonPrice[] prices;
-    @c_2("priceDetails")
+    @SerializedName("priceDetails")
     GsonPriceDetails priceDetails;
-    @c_2("discountPrice")
+    @SerializedName("discountPrice")
     private GsonPrice[] discountPrice;
-    @c_2("hideCancel")
+    @SerializedName("hideCancel")
     private Integer hideCancel;
 
     public GsonCar[] getCars() {

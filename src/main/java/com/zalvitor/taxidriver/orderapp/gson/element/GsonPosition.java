@@ -1,12 +1,12 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonPosition extends MyGson {
-    @c_2("location")
+    @SerializedName("location")
     GsonLocation location;
 
-    @c_2("direction")
+    @SerializedName("direction")
     double direction;
 
     public double getDirection() {

@@ -1,14 +1,14 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonPreorderDetail extends MyGson {
-    @c_2("price")
+    @SerializedName("price")
     public GsonPrice[] prices;
-    @c_2("discountPrice")
+    @SerializedName("discountPrice")
     public GsonPrice[] discountPrice;
-    @c_2("route")
+    @SerializedName("route")
     public GsonRoute route;
-    @c_2("advanced")
+    @SerializedName("advanced")
     public GsonAdvanced advanced;
 }

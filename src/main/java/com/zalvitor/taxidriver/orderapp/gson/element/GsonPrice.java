@@ -1,15 +1,15 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonPrice extends MyGson {
-    @c_2("price")
+    @SerializedName("price")
     double price;
 
-    @c_2("formatted")
+    @SerializedName("formatted")
     String formatted;
 
-    @c_2("fracture")
+    @SerializedName("fracture")
     int fracture;
 
     public String getFormatted() {

@@ -1,23 +1,23 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonPriceDetails {
-    @c_2("ride_fee")
+    @SerializedName("ride_fee")
     GsonPrice rideFee;
-    @c_2("airport_fee")
+    @SerializedName("airport_fee")
     GsonPrice airportFee;
-    @c_2("bike_fee")
+    @SerializedName("bike_fee")
     GsonPrice bikeFee;
-    @c_2("bridge_toll")
+    @SerializedName("bridge_toll")
     GsonPrice bridgeToll;
-    @c_2("cancel_fee")
+    @SerializedName("cancel_fee")
     GsonPrice cancelFee;
 
-    @c_2("description")
+    @SerializedName("description")
     String description;
 
-    @c_2("coupon_discount")
+    @SerializedName("coupon_discount")
     GsonPrice couponDiscount;
 
     public GsonPrice getAirportFee() {

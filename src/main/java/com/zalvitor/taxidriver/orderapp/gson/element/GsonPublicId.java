@@ -1,9 +1,9 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonPublicId extends MyGson {
-    @c_2("id")
+    @SerializedName("id")
     String publicId;
 
     public GsonPublicId(String publicId) {

@@ -1,11 +1,11 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRate extends MyGson {
-    @c_2("rating")
+    @SerializedName("rating")
     int rating;
-    @c_2("comment")
+    @SerializedName("comment")
     String comment;
 
     public GsonRate(int rating, String comment) {

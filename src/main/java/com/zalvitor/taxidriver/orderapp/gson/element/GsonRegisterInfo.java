@@ -1,10 +1,10 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRegisterInfo extends MyGson {
-    @c_2("url")
+    @SerializedName("url")
     public String url;
-    @c_2("client")
+    @SerializedName("client")
     public String clientId;
 }

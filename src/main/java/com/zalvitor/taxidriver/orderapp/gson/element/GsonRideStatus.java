@@ -4,15 +4,15 @@ import com.zalvitor.taxidriver.orderapp.enums.RideStatus;
 
 import java.io.Serializable;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRideStatus implements Serializable {
-    @c_2("rideStatusId")
+    @SerializedName("rideStatusId")
     public RideStatus rideStatusId;
-    @c_2("rideStatusText")
+    @SerializedName("rideStatusText")
     public String rideStatusText;
-    @c_2("rideStatusColor")
+    @SerializedName("rideStatusColor")
     public String rideStatusColor;
-    @c_2("rideStatusPopupText")
+    @SerializedName("rideStatusPopupText")
     public String rideStatusPopupText;
 }

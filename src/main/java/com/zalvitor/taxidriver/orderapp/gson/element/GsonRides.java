@@ -1,10 +1,10 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRides extends MyGson {
-    @c_2("history")
+    @SerializedName("history")
     public GsonHistoryDetail[] history;
-    @c_2("preorders")
+    @SerializedName("preorders")
     public GsonPreorderDetail[] preorders;
 }

@@ -1,13 +1,13 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRoute extends MyGson {
-    @c_2("stops")
+    @SerializedName("stops")
     private GsonWayPoint[] stops;
-    @c_2("distance")
+    @SerializedName("distance")
     private GsonDistance distance;
-    @c_2("route")
+    @SerializedName("route")
     private GsonLocation[] route;
 
     public GsonDistance getDistance() {

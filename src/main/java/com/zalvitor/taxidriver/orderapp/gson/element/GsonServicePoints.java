@@ -1,13 +1,13 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonServicePoints extends MyGson {
 
-    @c_2("location")
+    @SerializedName("location")
     public GsonLocation location;
 
-    @c_2("city")
+    @SerializedName("city")
     String city;
 
 }

@@ -1,12 +1,12 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonSettings extends MyGson {
-    @c_2("notification")
+    @SerializedName("notification")
     int notification;
 
-    @c_2("emailReport")
+    @SerializedName("emailReport")
     int emailReport;
 
     public GsonSettings(boolean notification, boolean emailReport) {

@@ -1,10 +1,10 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonSmsCode extends MyGson {
 
-    @c_2("code")
+    @SerializedName("code")
     String code;
 
     public GsonSmsCode(String code) {

@@ -1,11 +1,11 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonTaxiInfo extends MyGson {
 
-    @c_2("car")
+    @SerializedName("car")
     public GsonCarInfo carInfo;
-    @c_2("driver")
+    @SerializedName("driver")
     public GsonDriverInfo driverInfo;
 }

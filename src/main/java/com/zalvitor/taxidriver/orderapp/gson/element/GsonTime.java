@@ -1,9 +1,9 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonTime extends MyGson {
-    @c_2("time")
+    @SerializedName("time")
     private Long time;
 
     public GsonTime(Long time) {

@@ -1,9 +1,9 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonUnRegisteredECard extends MyGson {
-    @c_2("ecardNumber")
+    @SerializedName("ecardNumber")
     public String eCardNumber;
 
     public GsonUnRegisteredECard(String number) {

@@ -1,35 +1,35 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonUser extends MyGson {
-    @c_2("firstName")
+    @SerializedName("firstName")
     String firstName;
-    @c_2("lastName")
+    @SerializedName("lastName")
     String lastName;
-    @c_2("email")
+    @SerializedName("email")
     GsonEmail email;
-    @c_2("phone")
+    @SerializedName("phone")
     GsonPhoneNumber phoneNumber;
-    @c_2("image")
+    @SerializedName("image")
     String base64image;
-    @c_2("settings")
+    @SerializedName("settings")
     GsonSettings settings;
-    @c_2("taxnumber_for_invoice")
+    @SerializedName("taxnumber_for_invoice")
     private String taxNumForInvoice;
-    @c_2("email_for_invoice")
+    @SerializedName("email_for_invoice")
     private String emailForInvoice;
-    @c_2("profileName")
+    @SerializedName("profileName")
     private String profileName;
-    @c_2("order_code_status")
+    @SerializedName("order_code_status")
     private String orderCodeStatus;
-    @c_2("order_code")
+    @SerializedName("order_code")
     private String orderCode;
-    @c_2("isPrivate")
+    @SerializedName("isPrivate")
     public String isPrivate;
-    @c_2("profileColor")
+    @SerializedName("profileColor")
     public String profileColor;
-    @c_2("imei")
+    @SerializedName("imei")
     public String userProfileId;
 
     public GsonUser(String profileName, String firstName, String lastName, String email, String phone, String base64image,

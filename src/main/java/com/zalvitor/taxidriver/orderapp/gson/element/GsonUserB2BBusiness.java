@@ -1,9 +1,9 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonUserB2BBusiness extends GsonUser {
-    @c_2("order_code")
+    @SerializedName("order_code")
     private String orderCode;
 
     public GsonUserB2BBusiness(String profileName, String firstName, String lastName, String email, String phone, String base64image,

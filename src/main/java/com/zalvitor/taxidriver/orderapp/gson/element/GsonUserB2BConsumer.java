@@ -1,11 +1,11 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonUserB2BConsumer extends GsonUser {
-    @c_2("taxnumber_for_invoice")
+    @SerializedName("taxnumber_for_invoice")
     private String taxNumForInvoice;
-    @c_2("email_for_invoice")
+    @SerializedName("email_for_invoice")
     private String emailForInvoice;
 
     public GsonUserB2BConsumer(String profileName, String firstName, String lastName, String email, String phone, String base64image,

@@ -1,13 +1,13 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonUserId extends MyGson {
 
-    @c_2("id")
+    @SerializedName("id")
     String id;
 
-    @c_2("locale")
+    @SerializedName("locale")
     String locale;
 
     public GsonUserId(String id, String locale) {

@@ -1,16 +1,16 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Deprecated
 public class GsonUserProfile extends MyGson {
-    @c_2("User")
+    @SerializedName("User")
     public GsonUser user;
-    @c_2("isPrivate")
+    @SerializedName("isPrivate")
     public String isPrivate;
-    @c_2("profileColor")
+    @SerializedName("profileColor")
     public String profileColor;
-    @c_2("imei")
+    @SerializedName("imei")
     public String userProfileId;
 
     public boolean isPrivateUser() {

@@ -1,9 +1,9 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonVoucherCode extends MyGson {
-    @c_2("code")
+    @SerializedName("code")
     public String voucherCode;
 
     public GsonVoucherCode(String voucherCode) {

@@ -2,12 +2,12 @@ package com.zalvitor.taxidriver.orderapp.gson.element;
 
 import com.zalvitor.taxidriver.orderapp.enums.WayPointType;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonWayPoint extends MyGson {
-    @c_2("type")
+    @SerializedName("type")
     private String type;
-    @c_2("address")
+    @SerializedName("address")
     private GsonAddress address;
 
     public GsonWayPoint(WayPointType type, GsonAddress address) {

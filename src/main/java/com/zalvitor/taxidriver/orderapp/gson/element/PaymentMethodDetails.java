@@ -1,9 +1,9 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentMethodDetails {
-    @c_2("paymentMethod")
+    @SerializedName("paymentMethod")
     PaymentMethodeElements paymentMethodeElements;
     boolean storePaymentMethod;
 

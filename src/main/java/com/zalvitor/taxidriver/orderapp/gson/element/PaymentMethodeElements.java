@@ -1,30 +1,28 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import K1.a_2;
+import com.google.gson.annotations.SerializedName;
 
-import l5.c_2;
+public class PaymentMethodeElements {
 
-public class PaymentMethodeElements implements a_2 {
-
-    @c_2("encryptedCardNumber")
+    @SerializedName("encryptedCardNumber")
     String encryptedCardNumber;
 
-    @c_2("encryptedExpiryMonth")
+    @SerializedName("encryptedExpiryMonth")
     String encryptedExpiryMonth;
 
-    @c_2("encryptedExpiryYear")
+    @SerializedName("encryptedExpiryYear")
     String encryptedExpiryYear;
 
-    @c_2("encryptedSecurityCode")
+    @SerializedName("encryptedSecurityCode")
     String encryptedSecurityCode;
 
-    @c_2("holderName")
+    @SerializedName("holderName")
     String holderName;
 
-    @c_2("threeDS2SdkVersion")
+    @SerializedName("threeDS2SdkVersion")
     String threeDS2SdkVersion;
 
-    @c_2("type")
+    @SerializedName("type")
     String type;
 
     public String getEncryptedCardNumber() {

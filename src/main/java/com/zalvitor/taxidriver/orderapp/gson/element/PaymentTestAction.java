@@ -1,23 +1,23 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentTestAction {
 
-    @c_2("authorisationToken")
+    @SerializedName("authorisationToken")
     String authorisationToken;
 
-    @c_2("paymentData")
+    @SerializedName("paymentData")
     String paymentData;
 
-    @c_2("paymentMethodType")
+    @SerializedName("paymentMethodType")
     String paymentMethodType;
 
-    @c_2("subtype")
+    @SerializedName("subtype")
     String subtype;
-    @c_2("token")
+    @SerializedName("token")
     String token;
-    @c_2("type")
+    @SerializedName("type")
     String type;
 
     public String getAuthorisationToken() {

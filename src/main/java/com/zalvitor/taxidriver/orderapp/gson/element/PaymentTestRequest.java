@@ -1,13 +1,13 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentTestRequest {
 
-    @c_2("action")
+    @SerializedName("action")
     PaymentTestAction action;
 
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     String resultCode;
 
     public PaymentTestAction getAction() {

@@ -1,10 +1,10 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class StoredPaymentMethodDetails {
 
-    @c_2("paymentMethod")
+    @SerializedName("paymentMethod")
     StoredPaymentMethodeElements paymentMethodeElements;
 
     boolean storePaymentMethod;

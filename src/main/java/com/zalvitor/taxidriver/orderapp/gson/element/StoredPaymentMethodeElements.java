@@ -1,18 +1,16 @@
 package com.zalvitor.taxidriver.orderapp.gson.element;
 
-import K1.a_2;
+import com.google.gson.annotations.SerializedName;
 
-import l5.c_2;
+public class StoredPaymentMethodeElements {
 
-public class StoredPaymentMethodeElements implements a_2 {
-
-    @c_2("encryptedSecurityCode")
+    @SerializedName("encryptedSecurityCode")
     String encryptedSecurityCode;
 
-    @c_2("storedPaymentMethodId")
+    @SerializedName("storedPaymentMethodId")
     String storedPaymentMethodId;
 
-    @c_2("type")
+    @SerializedName("type")
     String type;
 
     public String getEncryptedSecurityCode() {

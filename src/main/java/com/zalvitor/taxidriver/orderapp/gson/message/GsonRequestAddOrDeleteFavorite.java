@@ -3,11 +3,11 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonWayPoint;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestAddOrDeleteFavorite extends GsonRequestGetUser {
 
-    @c_2("WayPoint")
+    @SerializedName("WayPoint")
     private final GsonWayPoint wayPoint;
 
     public GsonRequestAddOrDeleteFavorite(GsonUserId userId, GsonWayPoint wayPoint) {

@@ -4,11 +4,11 @@ import com.zalvitor.taxidriver.orderapp.gson.element.GsonAdditionalUserId;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUser;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestAdditionalUser extends GsonRequestRegisterUser {
 
-    @c_2("AdditionalUserId")
+    @SerializedName("AdditionalUserId")
     private final GsonAdditionalUserId additionalUserId;
 
     public GsonRequestAdditionalUser(GsonUserId userId, GsonUser oldUser, GsonAdditionalUserId additionalUserId) {

@@ -2,35 +2,35 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestAdyenCreateTokenResult extends GsonRequestGetUser {
 
-    @c_2("AdyenCreateTokenResult")
+    @SerializedName("AdyenCreateTokenResult")
     private final String adyenCreateTokenResult;
 
-    @c_2("shopperId")
+    @SerializedName("shopperId")
     private final String shopperId;
 
-    @c_2("cardMask")
+    @SerializedName("cardMask")
     private final String cardMask;
 
-    @c_2("expiryDate")
+    @SerializedName("expiryDate")
     private final String expiryDate;
 
-    @c_2("coBrandedWith")
+    @SerializedName("coBrandedWith")
     private final String coBrandedWith;
 
-    @c_2("cardHolderName")
+    @SerializedName("cardHolderName")
     String cardHolderName;
 
-    @c_2("errorType")
+    @SerializedName("errorType")
     String errorType;
 
-    @c_2("errorCode")
+    @SerializedName("errorCode")
     String errorCode;
 
-    @c_2("errorMessage")
+    @SerializedName("errorMessage")
     String errorMessage;
 
     public GsonRequestAdyenCreateTokenResult(GsonUserId userId, String adyenCreateTokenResult, String shopperId, String cardMask,

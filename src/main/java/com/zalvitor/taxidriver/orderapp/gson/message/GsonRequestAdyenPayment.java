@@ -3,20 +3,20 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonPublicId;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestAdyenPayment extends GsonRequestGetUser {
 
-    @c_2("paymentComponentJson")
+    @SerializedName("paymentComponentJson")
     private final String paymentComponentJson;
 
-    @c_2("returnUrl")
+    @SerializedName("returnUrl")
     private final String returnUrl;
 
-    @c_2("isRegistration")
+    @SerializedName("isRegistration")
     private final int isRegistration;
 
-    @c_2("Id")
+    @SerializedName("Id")
     private final GsonPublicId id;
 
     public GsonRequestAdyenPayment(GsonUserId userId, String paymentComponentJson, String returnUrl, boolean isRegistration, GsonPublicId id) {

@@ -2,11 +2,11 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestAdyenPaymentDetails extends GsonRequestGetUser {
 
-    @c_2("ActionComponentJson")
+    @SerializedName("ActionComponentJson")
     private final String actionComponentJson;
 
     public GsonRequestAdyenPaymentDetails(GsonUserId userId, String actionComponentJson) {

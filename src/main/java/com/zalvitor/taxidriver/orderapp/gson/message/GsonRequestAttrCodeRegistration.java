@@ -3,11 +3,11 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonAttrCode;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestAttrCodeRegistration extends GsonRequestGetUser {
 
-    @c_2("AttributingCode")
+    @SerializedName("AttributingCode")
     GsonAttrCode attrCode;
 
     public GsonRequestAttrCodeRegistration(GsonUserId userId, GsonAttrCode attrCode) {

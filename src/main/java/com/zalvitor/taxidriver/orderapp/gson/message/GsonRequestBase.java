@@ -3,11 +3,11 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonAppAndDeviceData;
 import com.zalvitor.taxidriver.orderapp.gson.element.MyGson;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestBase extends MyGson {
 
-    @c_2("AppAndDeviceData")
+    @SerializedName("AppAndDeviceData")
     GsonAppAndDeviceData appAndDeviceData;
 
     public GsonRequestBase() {

@@ -3,11 +3,11 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonOrderId;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestCancelOrder extends GsonRequestGetUser {
 
-    @c_2("Id")
+    @SerializedName("Id")
     GsonOrderId orderId;
 
     public GsonRequestCancelOrder(GsonUserId userId, Integer orderId){

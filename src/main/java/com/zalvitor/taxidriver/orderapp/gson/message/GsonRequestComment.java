@@ -3,11 +3,11 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonComment;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestComment extends GsonRequestGetUser {
 
-    @c_2("Comment")
+    @SerializedName("Comment")
     private final GsonComment comment;
 
     public GsonRequestComment(GsonUserId userId, String comment, String tipAmount) {

@@ -3,11 +3,11 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonPaymentInfo;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestDeleteBankcard extends GsonRequestGetUser {
 
-    @c_2("PaymentInfo")
+    @SerializedName("PaymentInfo")
     private final GsonPaymentInfo paymentInfo;
 
     public GsonRequestDeleteBankcard(GsonUserId userId, GsonPaymentInfo paymentInfo) {

@@ -3,11 +3,11 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonEcard;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestEcardRegistration extends GsonRequestGetUser {
 
-    @c_2("Ecard")
+    @SerializedName("Ecard")
     GsonEcard ecard;
 
     public GsonRequestEcardRegistration(GsonUserId userId, GsonEcard ecard) {

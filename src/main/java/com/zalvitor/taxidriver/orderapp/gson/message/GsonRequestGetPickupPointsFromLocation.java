@@ -3,11 +3,11 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonLocation;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestGetPickupPointsFromLocation extends GsonRequestGetUser {
 
-    @c_2("Location")
+    @SerializedName("Location")
     GsonLocation location;
 
     public GsonRequestGetPickupPointsFromLocation(GsonUserId userId, GsonLocation location) {

@@ -3,11 +3,11 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonFormattedAddress;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestGetPickupPointsFromString extends GsonRequestGetUser {
 
-    @c_2("FormattedAddress")
+    @SerializedName("FormattedAddress")
     GsonFormattedAddress formattedAddress;
 
     public GsonRequestGetPickupPointsFromString(GsonUserId userId, GsonFormattedAddress formattedAddress) {

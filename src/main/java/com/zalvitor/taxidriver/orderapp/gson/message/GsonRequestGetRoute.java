@@ -4,14 +4,14 @@ import com.zalvitor.taxidriver.orderapp.gson.element.GsonAdvanced;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonWayPoint;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestGetRoute extends GsonRequestGetUser {
 
-    @c_2("WayPoints")
+    @SerializedName("WayPoints")
     private final GsonWayPoint[] wayPoints;
 
-    @c_2("Advanced")
+    @SerializedName("Advanced")
     private final GsonAdvanced advanced;
 
     public GsonRequestGetRoute(GsonUserId userId, GsonWayPoint[] wayPoints, GsonAdvanced advanced) {

@@ -2,11 +2,11 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestGetUser extends GsonRequestBase {
 
-    @c_2("UserId")
+    @SerializedName("UserId")
     private final GsonUserId userId;
 
     public GsonRequestGetUser(GsonUserId userId) {

@@ -5,11 +5,11 @@ import com.zalvitor.taxidriver.orderapp.gson.element.GsonPaymentInfo;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonWayPoint;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestOrderTaxi extends GsonRequestGetRoute {
 
-    @c_2("PaymentInfo")
+    @SerializedName("PaymentInfo")
     private final GsonPaymentInfo paymentInfo;
 
     public GsonRequestOrderTaxi(GsonUserId userId, GsonWayPoint[] wayPoints, GsonAdvanced advanced, GsonPaymentInfo paymentInfo) {

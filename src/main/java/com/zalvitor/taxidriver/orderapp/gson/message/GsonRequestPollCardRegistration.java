@@ -3,11 +3,11 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonPhoneNumber;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestPollCardRegistration extends GsonRequestGetUser {
 
-    @c_2("PhoneNumber")
+    @SerializedName("PhoneNumber")
     private final GsonPhoneNumber phoneNumber;
 
     public GsonRequestPollCardRegistration(GsonUserId userId, GsonPhoneNumber phoneNumber) {

@@ -4,11 +4,11 @@ import com.zalvitor.taxidriver.orderapp.gson.element.GsonLocation;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 import com.zalvitor.taxidriver.orderapp.util.MyLatLng;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestPollCars extends GsonRequestGetUser {
 
-    @c_2("Location")
+    @SerializedName("Location")
     private final GsonLocation location;
 
     public GsonRequestPollCars(GsonUserId userId, MyLatLng latLng) {

@@ -3,7 +3,7 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonRate;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestRate extends GsonRequestGetUser {
     public GsonRequestRate(GsonUserId userId, GsonRate gsonRate) {
@@ -11,6 +11,6 @@ public class GsonRequestRate extends GsonRequestGetUser {
         rate = gsonRate;
     }
 
-    @c_2("Rate")
+    @SerializedName("Rate")
     private final GsonRate rate;
 }

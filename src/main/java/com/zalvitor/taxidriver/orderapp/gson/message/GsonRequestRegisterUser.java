@@ -3,7 +3,7 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUser;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestRegisterUser extends GsonRequestGetUser {
     public GsonRequestRegisterUser(GsonUserId userId, GsonUser gsonUser) {
@@ -11,6 +11,6 @@ public class GsonRequestRegisterUser extends GsonRequestGetUser {
         user = gsonUser;
     }
 
-    @c_2("User")
+    @SerializedName("User")
     private final GsonUser user;
 }

@@ -3,7 +3,7 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonCouponCode;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestSendCouponCodes extends GsonRequestGetUser {
     public GsonRequestSendCouponCodes(GsonUserId userId, String code) {
@@ -11,6 +11,6 @@ public class GsonRequestSendCouponCodes extends GsonRequestGetUser {
         coupon = new GsonCouponCode(code);
     }
 
-    @c_2("Coupon")
+    @SerializedName("Coupon")
     private final GsonCouponCode coupon;
 }

@@ -4,7 +4,7 @@ import com.zalvitor.taxidriver.orderapp.gson.element.GsonPhoneNumber;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonSmsCode;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestSendSms extends GsonRequestGetSms {
     public GsonRequestSendSms(GsonUserId userId, GsonPhoneNumber phoneNumber, GsonSmsCode gsonSmsCode) {
@@ -12,6 +12,6 @@ public class GsonRequestSendSms extends GsonRequestGetSms {
         smsCode = gsonSmsCode;
     }
 
-    @c_2("SMSCode")
+    @SerializedName("SMSCode")
     private final GsonSmsCode smsCode;
 }

@@ -2,7 +2,7 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestSumUpCreateTokenResult extends GsonRequestGetUser {
     public GsonRequestSumUpCreateTokenResult(GsonUserId userId, String sumupCreateTokenResult) {
@@ -10,6 +10,6 @@ public class GsonRequestSumUpCreateTokenResult extends GsonRequestGetUser {
         this.sumupCreateTokenResult = sumupCreateTokenResult;
     }
 
-    @c_2("SumupCreateTokenResult")
+    @SerializedName("SumupCreateTokenResult")
     private final String sumupCreateTokenResult;
 }

@@ -3,7 +3,7 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUserId;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonVoucherCode;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonRequestVoucherCodeRegistration extends GsonRequestGetUser {
     public GsonRequestVoucherCodeRegistration(GsonUserId userId, GsonVoucherCode gsonVoucherCode) {
@@ -11,6 +11,6 @@ public class GsonRequestVoucherCodeRegistration extends GsonRequestGetUser {
         this.gsonVoucherCode = gsonVoucherCode;
     }
 
-    @c_2("Voucher")
+    @SerializedName("Voucher")
     GsonVoucherCode gsonVoucherCode;
 }

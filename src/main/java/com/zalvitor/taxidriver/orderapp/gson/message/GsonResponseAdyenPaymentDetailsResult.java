@@ -2,12 +2,12 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonAdyenDropInServiceResult;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponseAdyenPaymentDetailsResult extends GsonResponseBase {
-    @c_2("DropInServiceResult")
+    @SerializedName("DropInServiceResult")
     public GsonAdyenDropInServiceResult dropInServiceResult;
 
-    @c_2("showCVC")
+    @SerializedName("showCVC")
     public String showCVC;
 }

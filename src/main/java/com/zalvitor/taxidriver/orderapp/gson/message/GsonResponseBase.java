@@ -8,17 +8,17 @@ import com.zalvitor.taxidriver.orderapp.gson.element.GsonMessage;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonPaymentResult;
 import com.zalvitor.taxidriver.orderapp.gson.element.MyGson;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponseBase extends MyGson {
 
-    @c_2("PaymentResult")
+    @SerializedName("PaymentResult")
     public GsonPaymentResult paymentResult;
 
-    @c_2("AppStatus")
+    @SerializedName("AppStatus")
     public GsonAppStatus appStatus;
 
-    @c_2("Message")
+    @SerializedName("Message")
     public GsonMessage message;
 
     public ActionType getAction() {

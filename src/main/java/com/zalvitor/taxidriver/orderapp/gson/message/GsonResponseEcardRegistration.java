@@ -2,9 +2,9 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonCardPoll;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponseEcardRegistration extends GsonResponseBase {
-    @c_2("CardPoll")
+    @SerializedName("CardPoll")
     public GsonCardPoll cardPoll;
 }

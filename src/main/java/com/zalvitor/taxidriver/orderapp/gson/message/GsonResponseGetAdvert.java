@@ -2,9 +2,9 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonBodyItem;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponseGetAdvert extends GsonResponseBase {
-    @c_2("Advert")
+    @SerializedName("Advert")
     public GsonBodyItem[] adverts;
 }

@@ -1,11 +1,11 @@
 package com.zalvitor.taxidriver.orderapp.gson.message;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponseGetAdyenPaymentMethods extends GsonResponseBase {
-    @c_2("PaymentMethods")
+    @SerializedName("PaymentMethods")
     public Object paymentMethods;
 
-    @c_2("AdyenDropinConfig")
+    @SerializedName("AdyenDropinConfig")
     public Object dropInConfig;
 }

@@ -2,12 +2,12 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonAdyenPaymentResult;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponseGetAdyenPaymentResult extends GsonResponseBase {
-    @c_2("paymentMethod")
+    @SerializedName("paymentMethod")
     public GsonAdyenPaymentResult paymentMethod;
 
-    @c_2("isRegistration")
+    @SerializedName("isRegistration")
     public int isRegistration;
 }

@@ -2,9 +2,9 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonCoupon;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponseGetCoupons extends GsonResponseBase {
-    @c_2("Coupons")
+    @SerializedName("Coupons")
     public GsonCoupon[] coupon;
 }

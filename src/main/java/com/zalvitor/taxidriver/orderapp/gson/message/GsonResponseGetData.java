@@ -1,8 +1,8 @@
 package com.zalvitor.taxidriver.orderapp.gson.message;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponseGetData extends GsonResponseBase {
-    @c_2("data")
+    @SerializedName("data")
     public String dataString;
 }

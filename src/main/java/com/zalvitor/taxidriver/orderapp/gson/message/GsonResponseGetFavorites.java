@@ -2,9 +2,9 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonWayPoint;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponseGetFavorites extends GsonResponseBase {
-    @c_2("Favorites")
+    @SerializedName("Favorites")
     public GsonWayPoint[] favorites;
 }

@@ -2,9 +2,9 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonAppSettings;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponseGetLoginInformation extends GsonResponseBase {
-    @c_2("AppSettings")
+    @SerializedName("AppSettings")
     public GsonAppSettings appSettings;
 }

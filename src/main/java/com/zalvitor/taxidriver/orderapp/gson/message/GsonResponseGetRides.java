@@ -2,10 +2,10 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonRides;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponseGetRides extends GsonResponseBase {
 
-    @c_2("Rides")
+    @SerializedName("Rides")
     public GsonRides rides;
 }

@@ -2,10 +2,10 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonServicePoints;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponseGetServicePoints extends GsonResponseBase {
 
-    @c_2("ServicePoints")
+    @SerializedName("ServicePoints")
     public GsonServicePoints[] servicePoints;
 }

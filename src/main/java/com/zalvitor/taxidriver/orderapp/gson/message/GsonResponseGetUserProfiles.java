@@ -2,11 +2,11 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUser;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponseGetUserProfiles extends GsonResponseBase {
 
-    @c_2("Users")
+    @SerializedName("Users")
     private GsonUser[] userProfiles;
 
     public GsonUser[] getUserProfiles() {

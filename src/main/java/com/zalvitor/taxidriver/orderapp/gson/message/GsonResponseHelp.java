@@ -2,12 +2,12 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonHelp;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponseHelp extends GsonResponseBase {
-    @c_2("url")
+    @SerializedName("url")
     public String url;
 
-    @c_2("Help")
+    @SerializedName("Help")
     public GsonHelp help;
 }

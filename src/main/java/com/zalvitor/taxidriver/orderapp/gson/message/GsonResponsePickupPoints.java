@@ -3,7 +3,7 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonLocation;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonWayPoint;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponsePickupPoints extends GsonResponseBase {
     public GsonWayPoint[] getPickupPoints() {
@@ -14,9 +14,9 @@ public class GsonResponsePickupPoints extends GsonResponseBase {
         return pickupZones;
     }
 
-    @c_2("Addresses")
+    @SerializedName("Addresses")
     GsonWayPoint[] addresses;
 
-    @c_2("PickupZone")
+    @SerializedName("PickupZone")
     GsonLocation[] pickupZones;
 }

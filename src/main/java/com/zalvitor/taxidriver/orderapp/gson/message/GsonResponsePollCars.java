@@ -2,7 +2,7 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonCar;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponsePollCars extends GsonResponseBase {
     public GsonCar[] getCars() {
@@ -17,9 +17,9 @@ public class GsonResponsePollCars extends GsonResponseBase {
         return (cars != null) && (cars.length > 0);
     }
 
-    @c_2("Cars")
+    @SerializedName("Cars")
     GsonCar[] cars;
 
-    @c_2("Description")
+    @SerializedName("Description")
     String description;
 }

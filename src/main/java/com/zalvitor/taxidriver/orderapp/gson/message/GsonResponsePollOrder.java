@@ -2,12 +2,12 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonPolling;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponsePollOrder extends GsonResponseBase {
 
 
-    @c_2("Polling")
+    @SerializedName("Polling")
     GsonPolling polling;
 
     public GsonPolling getPolling() {

@@ -2,9 +2,9 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonRegisterInfo;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponseRegisterUser extends GsonResponseBase {
-    @c_2("RegisterInfo")
+    @SerializedName("RegisterInfo")
     public GsonRegisterInfo info;
 }

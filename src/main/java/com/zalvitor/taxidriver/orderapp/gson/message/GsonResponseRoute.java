@@ -5,21 +5,21 @@ import com.zalvitor.taxidriver.orderapp.gson.element.GsonPrice;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonRoute;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonRouteDetail;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponseRoute extends GsonResponseBase {
 
 
-    @c_2("carOptions")
+    @SerializedName("carOptions")
     GsonAppOption[] carOptions;
 
-    @c_2("Price")
+    @SerializedName("Price")
     GsonPrice[] prices;
 
-    @c_2("Route")
+    @SerializedName("Route")
     GsonRoute route;
 
-    @c_2("RouteDetail")
+    @SerializedName("RouteDetail")
     GsonRouteDetail[] routeDetails;
 
     public GsonAppOption[] getCarOptions() {

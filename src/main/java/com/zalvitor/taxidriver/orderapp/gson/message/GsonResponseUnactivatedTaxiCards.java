@@ -2,12 +2,12 @@ package com.zalvitor.taxidriver.orderapp.gson.message;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonCard;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonResponseUnactivatedTaxiCards extends GsonResponseBase {
-    @c_2("TaxiCardMessage")
+    @SerializedName("TaxiCardMessage")
     public String taxiCardMessage;
 
-    @c_2("TaxiCards")
+    @SerializedName("TaxiCards")
     public GsonCard[] taxiCards;
 }

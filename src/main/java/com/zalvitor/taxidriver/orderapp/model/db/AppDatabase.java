@@ -1,11 +1,12 @@
 package com.zalvitor.taxidriver.orderapp.model.db;
 
-import Z.g_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import android.content.Context;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 
 import com.zalvitor.taxidriver.orderapp.model.db.cars.typeimg.CarTypeImgDao;
 
@@ -16,14 +17,14 @@ public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase getAppDatabase(Context context) {
         if (INSTANCE == null) {
             INSTANCE = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "C8FGHBZ53EXGTBNZG94F.db")
-                    .c()
+                    .allowMainThreadQueries()
                     .fallbackToDestructiveMigrationFrom(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11)
                     .addMigrations(MIGRATION_12_15)
                     .addMigrations(MIGRATION_13_15)
                     .addMigrations(MIGRATION_14_15)
                     .addMigrations(MIGRATION_15_16)
                     .addMigrations(MIGRATION_16_17)
-                    .d();
+                    .build();
         }
         return INSTANCE;
     }
@@ -36,45 +37,45 @@ public abstract class AppDatabase extends RoomDatabase {
     private static final String DB13_TBL_FAVORITE = "tbl_favorite";
     private static final String DB13_TBL_DISPO = "tbl_dispo";
 
-    private static final W.a_2 MIGRATION_12_15 = new W.a_2(12, 15) {
+    private static final Migration MIGRATION_12_15 = new Migration(12, 15) {
         @Override
-        public void migrate(g_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             migrateDb(database);
         }
     };
 
-    private static final W.a_2 MIGRATION_13_15 = new W.a_2(13, 15) {
+    private static final Migration MIGRATION_13_15 = new Migration(13, 15) {
         @Override
-        public void migrate(g_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             migrateDb(database);
         }
     };
 
-    private static final W.a_2 MIGRATION_14_15 = new W.a_2(14, 15) {
+    private static final Migration MIGRATION_14_15 = new Migration(14, 15) {
         @Override
-        public void migrate(g_2 database) {
-            database.k("ALTER TABLE cards ADD COLUMN cardType TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE cards ADD COLUMN cardType TEXT");
         }
     };
 
-    private static final W.a_2 MIGRATION_15_16 = new W.a_2(15, 16) {
+    private static final Migration MIGRATION_15_16 = new Migration(15, 16) {
         @Override
-        public void migrate(g_2 database) {
-            database.k("DROP TABLE IF EXISTS car_type_img");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("DROP TABLE IF EXISTS car_type_img");
             final String CREATE_TABLE_SCRIPT = "CREATE TABLE IF NOT EXISTS car_type_img (_id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, car_type_name TEXT, car_type_img_url TEXT, car_type_img_file TEXT)";
-            database.k(CREATE_TABLE_SCRIPT);
+            database.execSQL(CREATE_TABLE_SCRIPT);
         }
     };
 
-    private static final W.a_2 MIGRATION_16_17 = new W.a_2(16, 17) {
+    private static final Migration MIGRATION_16_17 = new Migration(16, 17) {
         @Override
-        public void migrate(g_2 database) {
-            database.k("ALTER TABLE cards ADD COLUMN cardName TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE cards ADD COLUMN cardName TEXT");
         }
     };
 
-    private static void migrateDb(g_2 database) {
-        database.k("CREATE TABLE cards (_id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, token TEXT, mask TEXT, exp TEXT, type TEXT, cardType TEXT)");
+    private static void migrateDb(SupportSQLiteDatabase database) {
+        database.execSQL("CREATE TABLE cards (_id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, token TEXT, mask TEXT, exp TEXT, type TEXT, cardType TEXT)");
         deleteTable(database, DB13_TBL_ORDER);
         deleteTable(database, DB13_TBL_PRE_ORDER);
         deleteTable(database, DB13_TBL_HISTORY);
@@ -82,11 +83,11 @@ public abstract class AppDatabase extends RoomDatabase {
         deleteTable(database, DB13_TBL_USER);
     }
 
-    private static void deleteTable(g_2 database, String table) {
+    private static void deleteTable(SupportSQLiteDatabase database, String table) {
         try {
-            database.k("DROP TABLE " + table);
+            database.execSQL("DROP TABLE " + table);
         } catch (Exception ignore) {
-            L5.a_2.d(ignore, "delete table " + table);
+            logging.AppLogger.d(ignore, "delete table " + table);
         }
     }
 

@@ -1,11 +1,15 @@
 package com.zalvitor.taxidriver.orderapp.model.db;
 
-import Z.g_2;
-import Z.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import com.zalvitor.taxidriver.orderapp.model.db.cars.typeimg.CarTypeImgDao;
 import com.zalvitor.taxidriver.orderapp.model.db.cars.typeimg.CarTypeImgDao_Impl;
@@ -27,101 +31,101 @@ public final class AppDatabase_Impl extends AppDatabase {
     private volatile OldCardDao _oldCardDao;
 
     @Override
-    protected h_2 createOpenHelper(DatabaseConfiguration dbConfig) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration dbConfig) {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(dbConfig, new RoomOpenHelper.Delegate(17) {
             @Override
-            public void createAllTables(g_2 dbInstance) {
-                dbInstance.k("CREATE TABLE IF NOT EXISTS `cards` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `token` TEXT, `mask` TEXT, `exp` TEXT, `type` TEXT, `cardType` TEXT, `cardName` TEXT)");
-                dbInstance.k("CREATE TABLE IF NOT EXISTS `tbl_card` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `token` TEXT NOT NULL, `mask` TEXT NOT NULL, `expDate` TEXT NOT NULL)");
-                dbInstance.k("CREATE TABLE IF NOT EXISTS `car_type_img` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `car_type_name` TEXT, `car_type_img_url` TEXT, `car_type_img_file` TEXT)");
-                dbInstance.k("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                dbInstance.k("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6b38414d5f689a8bfb3a02278a70f9b5')");
+            public void createAllTables(SupportSQLiteDatabase dbInstance) {
+                dbInstance.execSQL("CREATE TABLE IF NOT EXISTS `cards` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `token` TEXT, `mask` TEXT, `exp` TEXT, `type` TEXT, `cardType` TEXT, `cardName` TEXT)");
+                dbInstance.execSQL("CREATE TABLE IF NOT EXISTS `tbl_card` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `token` TEXT NOT NULL, `mask` TEXT NOT NULL, `expDate` TEXT NOT NULL)");
+                dbInstance.execSQL("CREATE TABLE IF NOT EXISTS `car_type_img` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `car_type_name` TEXT, `car_type_img_url` TEXT, `car_type_img_file` TEXT)");
+                dbInstance.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                dbInstance.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6b38414d5f689a8bfb3a02278a70f9b5')");
             }
 
             @Override
-            public void dropAllTables(g_2 dbInstance) {
-                dbInstance.k("DROP TABLE IF EXISTS `cards`");
-                dbInstance.k("DROP TABLE IF EXISTS `tbl_card`");
-                dbInstance.k("DROP TABLE IF EXISTS `car_type_img`");
+            public void dropAllTables(SupportSQLiteDatabase dbInstance) {
+                dbInstance.execSQL("DROP TABLE IF EXISTS `cards`");
+                dbInstance.execSQL("DROP TABLE IF EXISTS `tbl_card`");
+                dbInstance.execSQL("DROP TABLE IF EXISTS `car_type_img`");
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        AppDatabase_Impl.this.mCallbacks.get(_i).b(dbInstance);
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(dbInstance);
                     }
                 }
             }
 
             @Override
-            protected void onCreate(g_2 dbInstance) {
+            protected void onCreate(SupportSQLiteDatabase dbInstance) {
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        AppDatabase_Impl.this.mCallbacks.get(_i).a(dbInstance);
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(dbInstance);
                     }
                 }
             }
 
             @Override
-            public void onOpen(g_2 dbInstance) {
+            public void onOpen(SupportSQLiteDatabase dbInstance) {
                 AppDatabase_Impl.this.mDatabase = dbInstance;
                 internalInitInvalidationTracker(dbInstance);
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        AppDatabase_Impl.this.mCallbacks.get(_i).c(dbInstance);
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(dbInstance);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(g_2 db) {
-                X.c_2.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public void onPostMigrate(g_2 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(g_2 dbInstance) {
-                final HashMap<String, X.g_2.a_2> _columnsCards = new HashMap<String, X.g_2.a_2>(7);
-                _columnsCards.put("_id", new X.g_2.a_2("_id", "INTEGER", true, 1, null, 1));
-                _columnsCards.put("token", new X.g_2.a_2("token", "TEXT", false, 0, null, 1));
-                _columnsCards.put("mask", new X.g_2.a_2("mask", "TEXT", false, 0, null, 1));
-                _columnsCards.put("exp", new X.g_2.a_2("exp", "TEXT", false, 0, null, 1));
-                _columnsCards.put("type", new X.g_2.a_2("type", "TEXT", false, 0, null, 1));
-                _columnsCards.put("cardType", new X.g_2.a_2("cardType", "TEXT", false, 0, null, 1));
-                _columnsCards.put("cardName", new X.g_2.a_2("cardName", "TEXT", false, 0, null, 1));
+            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase dbInstance) {
+                final HashMap<String, TableInfo.Column> _columnsCards = new HashMap<String, TableInfo.Column>(7);
+                _columnsCards.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+                _columnsCards.put("token", new TableInfo.Column("token", "TEXT", false, 0, null, 1));
+                _columnsCards.put("mask", new TableInfo.Column("mask", "TEXT", false, 0, null, 1));
+                _columnsCards.put("exp", new TableInfo.Column("exp", "TEXT", false, 0, null, 1));
+                _columnsCards.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+                _columnsCards.put("cardType", new TableInfo.Column("cardType", "TEXT", false, 0, null, 1));
+                _columnsCards.put("cardName", new TableInfo.Column("cardName", "TEXT", false, 0, null, 1));
                 final HashSet _foreignKeysCards = new HashSet(0);
                 final HashSet _indicesCards = new HashSet(0);
-                final X.g_2 _infoCards = new X.g_2("cards", _columnsCards, _foreignKeysCards, _indicesCards);
-                final X.g_2 _existingCards = X.g_2.a(dbInstance, "cards");
+                final TableInfo _infoCards = new TableInfo("cards", _columnsCards, _foreignKeysCards, _indicesCards);
+                final TableInfo _existingCards = TableInfo.read(dbInstance, "cards");
                 if (!_infoCards.equals(_existingCards)) {
                     return new RoomOpenHelper.ValidationResult(false, "cards(com.zalvitor.taxidriver.orderapp.model.db.CardModel).\n"
                             + " Expected:\n" + _infoCards + "\n" + " Found:\n" + _existingCards);
                 }
-                final HashMap<String, X.g_2.a_2> _columnsTblCard = new HashMap<String, X.g_2.a_2>(4);
-                _columnsTblCard.put("_id", new X.g_2.a_2("_id", "INTEGER", false, 1, null, 1));
-                _columnsTblCard.put("token", new X.g_2.a_2("token", "TEXT", true, 0, null, 1));
-                _columnsTblCard.put("mask", new X.g_2.a_2("mask", "TEXT", true, 0, null, 1));
-                _columnsTblCard.put("expDate", new X.g_2.a_2("expDate", "TEXT", true, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsTblCard = new HashMap<String, TableInfo.Column>(4);
+                _columnsTblCard.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, 1));
+                _columnsTblCard.put("token", new TableInfo.Column("token", "TEXT", true, 0, null, 1));
+                _columnsTblCard.put("mask", new TableInfo.Column("mask", "TEXT", true, 0, null, 1));
+                _columnsTblCard.put("expDate", new TableInfo.Column("expDate", "TEXT", true, 0, null, 1));
                 final HashSet _foreignKeysTblCard = new HashSet(0);
                 final HashSet _indicesTblCard = new HashSet(0);
-                final X.g_2 _infoTblCard = new X.g_2("tbl_card", _columnsTblCard, _foreignKeysTblCard, _indicesTblCard);
-                final X.g_2 _existingTblCard = X.g_2.a(dbInstance, "tbl_card");
+                final TableInfo _infoTblCard = new TableInfo("tbl_card", _columnsTblCard, _foreignKeysTblCard, _indicesTblCard);
+                final TableInfo _existingTblCard = TableInfo.read(dbInstance, "tbl_card");
                 if (!_infoTblCard.equals(_existingTblCard)) {
                     return new RoomOpenHelper.ValidationResult(false, "tbl_card(com.zalvitor.taxidriver.orderapp.model.db.OldCardModel).\n"
                             + " Expected:\n" + _infoTblCard + "\n" + " Found:\n" + _existingTblCard);
                 }
-                final HashMap<String, X.g_2.a_2> _columnsCarTypeImg = new HashMap<String, X.g_2.a_2>(4);
-                _columnsCarTypeImg.put("_id", new X.g_2.a_2("_id", "INTEGER", true, 1, null, 1));
-                _columnsCarTypeImg.put("car_type_name", new X.g_2.a_2("car_type_name", "TEXT", false, 0, null, 1));
-                _columnsCarTypeImg.put("car_type_img_url", new X.g_2.a_2("car_type_img_url", "TEXT", false, 0, null, 1));
-                _columnsCarTypeImg.put("car_type_img_file", new X.g_2.a_2("car_type_img_file", "TEXT", false, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsCarTypeImg = new HashMap<String, TableInfo.Column>(4);
+                _columnsCarTypeImg.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+                _columnsCarTypeImg.put("car_type_name", new TableInfo.Column("car_type_name", "TEXT", false, 0, null, 1));
+                _columnsCarTypeImg.put("car_type_img_url", new TableInfo.Column("car_type_img_url", "TEXT", false, 0, null, 1));
+                _columnsCarTypeImg.put("car_type_img_file", new TableInfo.Column("car_type_img_file", "TEXT", false, 0, null, 1));
                 final HashSet _foreignKeysCarTypeImg = new HashSet(0);
                 final HashSet _indicesCarTypeImg = new HashSet(0);
-                final X.g_2 _infoCarTypeImg = new X.g_2("car_type_img", _columnsCarTypeImg, _foreignKeysCarTypeImg, _indicesCarTypeImg);
-                final X.g_2 _existingCarTypeImg = X.g_2.a(dbInstance, "car_type_img");
+                final TableInfo _infoCarTypeImg = new TableInfo("car_type_img", _columnsCarTypeImg, _foreignKeysCarTypeImg, _indicesCarTypeImg);
+                final TableInfo _existingCarTypeImg = TableInfo.read(dbInstance, "car_type_img");
                 if (!_infoCarTypeImg.equals(_existingCarTypeImg)) {
                     return new RoomOpenHelper.ValidationResult(false, "car_type_img(com.zalvitor.taxidriver.orderapp.model.db.cars.typeimg.entities.CarTypeImgEntity).\n"
                             + " Expected:\n" + _infoCarTypeImg + "\n" + " Found:\n" + _existingCarTypeImg);
@@ -129,23 +133,23 @@ public final class AppDatabase_Impl extends AppDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "6b38414d5f689a8bfb3a02278a70f9b5", "c1270414ba9617c892bc009e4b91a999");
-        final h_2.b_2 _sqliteConfig = h_2.b_2.a(dbConfig.b)
-                .c(dbConfig.c)
-                .b(_openCallback)
-                .a();
-        final h_2 _helper = dbConfig.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(dbConfig.context)
+                .name(dbConfig.name)
+                .callback(_openCallback)
+                .build();
+        final SupportSQLiteOpenHelper _helper = dbConfig.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public List<W.a_2> getAutoMigrations(
-            Map<Class<Object>, Object> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(
+            Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList();
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-        final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
@@ -201,18 +205,18 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public void clearAllTables() {
         super.assertNotMainThread();
-        final g_2 _db = super.getOpenHelper().T();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            _db.k("DELETE FROM `cards`");
-            _db.k("DELETE FROM `tbl_card`");
-            _db.k("DELETE FROM `car_type_img`");
+            _db.execSQL("DELETE FROM `cards`");
+            _db.execSQL("DELETE FROM `tbl_card`");
+            _db.execSQL("DELETE FROM `car_type_img`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
-            _db.W("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.x()) {
-                _db.k("VACUUM");
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }

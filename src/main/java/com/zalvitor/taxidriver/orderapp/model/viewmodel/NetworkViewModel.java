@@ -9,18 +9,18 @@ import androidx.lifecycle.MutableLiveData;
 
 public class NetworkViewModel extends AndroidViewModel {
 
-    private final MutableLiveData selected = new MutableLiveData();
+    private final MutableLiveData<Boolean> selected = new MutableLiveData<>();
 
     public NetworkViewModel(@NonNull Application application) {
         super(application);
     }
 
-    public LiveData getSelected() {
+    public LiveData<Boolean> getSelected() {
         return selected;
     }
 
     public void setAvailability(Boolean isEnabled) {
-        selected.m(isEnabled);
+        selected.setValue(isEnabled);
     }
 
 }

@@ -38,7 +38,7 @@ public class PickupPointViewModel extends ViewModel {
 
     @NonNull
     public MutableLiveData<GsonWayPoint> getDropoffPointMutableLiveData() {
-        return mState.g(KEY_DEST);
+        return mState.getLiveData(KEY_DEST);
     }
 
     public MutableLiveData<ArrayList<MyMap.MyMarker>> getMarkerMutableLiveData() {
@@ -47,10 +47,10 @@ public class PickupPointViewModel extends ViewModel {
 
     @NonNull
     public MutableLiveData<GsonAdvanced> getOrderOption() {
-        return mState.g(KEY_OPTIONS);
+        return mState.getLiveData(KEY_OPTIONS);
     }
 
-    public LiveData getPickupPointMutableLiveData() {
+    public LiveData<GsonWayPoint> getPickupPointMutableLiveData() {
         return pickupPointMutableLiveData;
     }
 
@@ -59,39 +59,39 @@ public class PickupPointViewModel extends ViewModel {
     }
 
     public void setDropoff(GsonWayPoint gsonWayPoint) {
-        dropoffPointMutableLiveData.m(gsonWayPoint);
+        dropoffPointMutableLiveData.setValue(gsonWayPoint);
         if (gsonWayPoint == null) {
-            mState.i(KEY_DEST);
+            mState.remove(KEY_DEST);
         } else {
-            mState.l(KEY_DEST, gsonWayPoint);
+            mState.set(KEY_DEST, gsonWayPoint);
         }
     }
 
     public void setMarkers(ArrayList<MyMap.MyMarker> markers) {
-        markerMutableLiveData.m(markers);
+        markerMutableLiveData.setValue(markers);
     }
 
     public void setOrderOption(GsonAdvanced gsonAdvanced) {
-        optionMutableLiveData.m(gsonAdvanced);
+        optionMutableLiveData.setValue(gsonAdvanced);
         if (gsonAdvanced == null) {
-            mState.i(KEY_OPTIONS);
+            mState.remove(KEY_OPTIONS);
         } else {
-            mState.l(KEY_OPTIONS, gsonAdvanced);
+            mState.set(KEY_OPTIONS, gsonAdvanced);
         }
     }
 
     public void setPickup(GsonWayPoint gsonWayPoint) {
         AppLogger.log("setPickup: " + gsonWayPoint);
-        pickupPointMutableLiveData.m(gsonWayPoint);
+        pickupPointMutableLiveData.setValue(gsonWayPoint);
         if (gsonWayPoint == null) {
-            mState.i(KEY_SOURCE);
+            mState.remove(KEY_SOURCE);
         } else {
-            mState.l(KEY_SOURCE, gsonWayPoint);
+            mState.set(KEY_SOURCE, gsonWayPoint);
         }
     }
 
     public void setTempOrderOption(GsonAdvanced gsonAdvanced) {
-        tempOptionMutableLiveData.m(gsonAdvanced);
+        tempOptionMutableLiveData.setValue(gsonAdvanced);
     }
 
 }

@@ -23,7 +23,7 @@ public class ProfileViewModel extends AndroidViewModel {
         name = new MutableLiveData<>();
     }
 
-    public LiveData getAvatar() {
+    public LiveData<Bitmap> getAvatar() {
         return avatar;
     }
 
@@ -40,17 +40,17 @@ public class ProfileViewModel extends AndroidViewModel {
     }
 
     public void setAvatar(Bitmap bitmap) {
-        avatar.m(bitmap);
+        avatar.setValue(bitmap);
     }
 
     public void setName(String nameString) {
-        name.m(nameString);
+        name.setValue(nameString);
     }
 
     public void setName() {
         @NonNull String nameString = App.b2bEnabled()
                 && !PreferenceHelper.getProfileName().isEmpty() ? PreferenceHelper.getProfileName() : PreferenceHelper.getFirstName();
-        name.m(nameString);
+        name.setValue(nameString);
     }
 
 }

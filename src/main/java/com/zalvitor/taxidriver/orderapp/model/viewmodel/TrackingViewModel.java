@@ -29,10 +29,10 @@ public class TrackingViewModel extends AndroidViewModel {
     }
 
     public void setAdvert(GsonResponseGetAdvert advert) {
-        advertMutableLiveData.m(advert);
+        advertMutableLiveData.setValue(advert);
     }
 
     public void setPolling(GsonPolling polling) {
-        pollingMutableLiveData.m(polling);
+        pollingMutableLiveData.setValue(polling);
     }
 }

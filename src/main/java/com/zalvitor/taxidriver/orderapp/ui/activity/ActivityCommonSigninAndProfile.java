@@ -6,11 +6,11 @@
  */
 package com.zalvitor.taxidriver.orderapp.ui.activity;
 
-import R.i_2;
-import R.n_2;
-import R.x_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
-import U.e_2;
+import androidx.navigation.ui.NavigationUI;
 
 import android.os.Bundle;
 import android.view.View;
@@ -29,7 +29,7 @@ import com.zalvitor.taxidriver.orderapp.gson.element.GsonDescription;
 
 public class ActivityCommonSigninAndProfile extends BaseActivity {
 
-    private i_2 mNavController;
+    private NavController mNavController;
     private ActivityCommonSigninAndProfileBinding binding;
 
     public void goToHelp(GsonDescription description) {
@@ -38,20 +38,20 @@ public class ActivityCommonSigninAndProfile extends BaseActivity {
         // object as a serializable.
         bundle.putString(getString(AppResources.string.key_title), description.title);
         bundle.putSerializable(getString(AppResources.string.key_data), description);
-        mNavController.M(AppResources.id.nav_fragment_help_term,bundle);
+        mNavController.navigate(AppResources.id.nav_fragment_help_term,bundle);
     }
 
     public void goToProfile() {
         Bundle bundle = new Bundle();
         bundle.putInt(getString(AppResources.string.key_nav), AppResources.navigation.nav_graph_profile);
-        mNavController.M(AppResources.id.createProfile, bundle);
+        mNavController.navigate(AppResources.id.createProfile, bundle);
         // finish() follows the navigation call, so this activity ends as soon as the profile
         // destination has been requested.
         finish();
     }
 
     public void goToSmsVerification(Bundle bundle) {
-        mNavController.M(AppResources.id.smsVerificationFragment,bundle);
+        mNavController.navigate(AppResources.id.smsVerificationFragment,bundle);
     }
 
     @Override
@@ -62,17 +62,17 @@ public class ActivityCommonSigninAndProfile extends BaseActivity {
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
 
-        mNavController = x_2.b(this, AppResources.id.nav_host_fragment_signin_and_profile);
+        mNavController = Navigation.findNavController(this, AppResources.id.nav_host_fragment_signin_and_profile);
         // The intent must carry extras holding an int under key_nav. getExtras() is null when
         // there are no extras, and a missing key yields 0.
-        mNavController.h0(getIntent().getExtras().getInt(getString(AppResources.string.key_nav)));
-        e_2.d(this, mNavController);
-        mNavController.p(new i_2.c_2() {
+        mNavController.setGraph(getIntent().getExtras().getInt(getString(AppResources.string.key_nav)));
+        NavigationUI.setupActionBarWithNavController(this, mNavController);
+        mNavController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
             @Override
-            public void onDestinationChanged(@NonNull i_2 controller, @NonNull n_2 destination, @Nullable Bundle arguments) {
+            public void onDestinationChanged(@NonNull NavController controller, @NonNull NavDestination destination, @Nullable Bundle arguments) {
                 // Only the help-term destination hides the background map; every other destination
                 // makes it visible again.
-                int visibility = destination.t() == AppResources.id.nav_fragment_help_term ? View.GONE : View.VISIBLE;
+                int visibility = destination.getId() == AppResources.id.nav_fragment_help_term ? View.GONE : View.VISIBLE;
                     binding.ivBackGroundMap.setVisibility(visibility);
             }
         });
@@ -80,7 +80,7 @@ public class ActivityCommonSigninAndProfile extends BaseActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        return mNavController.R();
+        return mNavController.navigateUp();
     }
 
 }

@@ -129,13 +129,13 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
         //resize the padding of top part
         ViewCompat.setOnApplyWindowInsetsListener(view, (view1, insets) -> {
             ViewGroup.MarginLayoutParams sr = (ViewGroup.MarginLayoutParams) view1.getLayoutParams();
-            sr.topMargin = insets.m();
+            sr.topMargin = insets.getSystemWindowInsetTop();
             if (bottomPadding) {
-                sr.bottomMargin = insets.j();
+                sr.bottomMargin = insets.getSystemWindowInsetBottom();
             }
-            return insets.c();
+            return insets.consumeSystemWindowInsets();
         });
-        ViewCompat.p0(view);
+        ViewCompat.requestApplyInsets(view);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
                 @Override
                 public void onChanged(ServerResponse serverResponse) {
                     if (!getTaxiCardsFirstRunFlag) {
-                        eCardOptionViewModel.getRegisterTaxiCardResponseLiveData().k(this);
+                        eCardOptionViewModel.getRegisterTaxiCardResponseLiveData().removeObserver(this);
                         return;
                     }
 
@@ -191,7 +191,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
                     }
 
                     GsonResponseUnactivatedTaxiCards response = serverResponse.getObject(0, GsonResponseUnactivatedTaxiCards.class);
-                    eCardOptionViewModel.getUnregisteredTaxiCardResponseLiveData().k(this);
+                    eCardOptionViewModel.getUnregisteredTaxiCardResponseLiveData().removeObserver(this);
 
                     if (response == null) {
                         return;
@@ -231,14 +231,14 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
             // App bar should be below the status bar
             ViewCompat.setOnApplyWindowInsetsListener(binding.appBarLayout, (v, insets) -> {
                 ViewGroup.MarginLayoutParams sr = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-                sr.topMargin = insets.m();
+                sr.topMargin = insets.getSystemWindowInsetTop();
                 ViewGroup.MarginLayoutParams tool = (ViewGroup.MarginLayoutParams) binding.tvNoInternet.getLayoutParams();
-                binding.tvNoInternet.setPadding(0, insets.m(), 0, 0);
+                binding.tvNoInternet.setPadding(0, insets.getSystemWindowInsetTop(), 0, 0);
                 TypedValue typedValue = new TypedValue();
                 if (getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
                     tool.height = TypedValue.complexToDimensionPixelSize(typedValue.data, getResources().getDisplayMetrics()) + sr.topMargin;
                 }
-                return insets.c();
+                return insets.consumeSystemWindowInsets();
             });
 
             // This will handle error messages coming from AdyenComponent
@@ -252,10 +252,10 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
             OnBackPressedCallback callback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    if (binding.drawerLayout.D(GravityCompat.START)) {
-                        binding.drawerLayout.e(GravityCompat.START);
+                    if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                        binding.drawerLayout.closeDrawer(GravityCompat.START);
                     } else {
-                        if (!mNavController.T()) {
+                        if (!mNavController.popBackStack()) {
                             ActivityMain.this.finish();
                         }
                     }
@@ -285,13 +285,13 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
         Toolbar toolbar = binding.toolbar;
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
                 AppResources.string.navigation_drawer_open, AppResources.string.navigation_drawer_close);
-        drawer.b(toggle);
+        drawer.addDrawerListener(toggle);
 
         boolean hasCards = App.getAppSettings().getPaymentSettings() != null && App.getAppSettings().getPaymentSettings().length > 0;
         binding.navView.getMenu().findItem(AppResources.id.nav_fragment_add_payment).setVisible(hasCards);
         boolean preorderVisible = !App.getAppSettings().isPreorderDisabled();
         binding.navView.getMenu().findItem(AppResources.id.nav_fragment_preorder).setVisible(preorderVisible);
-        toggle.i();
+        toggle.syncState();
         binding.navView.setNavigationItemSelectedListener(this);
 
         NavigationUI.setupActionBarWithNavController(this, mNavController, binding.drawerLayout);
@@ -309,7 +309,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
 
         Set<Integer> setOfTopLevelDestinations = new HashSet<>(list);
         AppBarConfiguration appBarConfiguration = new AppBarConfiguration
-                .Builder(setOfTopLevelDestinations).b(binding.drawerLayout).a();
+                .Builder(setOfTopLevelDestinations).setOpenableLayout(binding.drawerLayout).build();
         NavigationUI.setupWithNavController(binding.toolbar, mNavController, appBarConfiguration);
 
         //need to wait for header
@@ -318,11 +318,11 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 binding.navView.removeOnLayoutChangeListener(this);
 
-                View headerView = binding.navView.f(0);
+                View headerView = binding.navView.getHeaderView(0);
                 headerView.setOnClickListener(v1 -> {
                     sendFirebaseAnalyticsNavMenuEvent("menu_profile_screen");
-                    binding.drawerLayout.e(GravityCompat.START);
-                    mNavController.L(AppResources.id.nav_fragment_edit_profile);
+                    binding.drawerLayout.closeDrawer(GravityCompat.START);
+                    mNavController.navigate(AppResources.id.nav_fragment_edit_profile);
                 });
                 TextView tvUserName = headerView.findViewById(AppResources.id.tvNavHeaderUserName);
                 profileSharedViewModel.getName().observe(ActivityMain.this, tvUserName::setText);
@@ -335,9 +335,9 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
                     if (bitmap == null) {
                         Glide.with(ivAvatar).clear(ivAvatar);
                         Context context = getApplicationContext();
-                        ivAvatar.setImageDrawable(context == null ? null : AppCompatResources.b(context, AppResources.drawable.ic_userpic));
+                        ivAvatar.setImageDrawable(context == null ? null : AppCompatResources.getDrawable(context, AppResources.drawable.ic_userpic));
                     } else {
-                        Glide.with(ivAvatar).load(bitmap).l().into(ivAvatar);
+                        Glide.with(ivAvatar).load(bitmap).circleCrop().into(ivAvatar);
                     }
                 });
 
@@ -345,9 +345,9 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
             }
         });
 
-        mNavController.p((controller, destination, bundle) -> {
+        mNavController.addOnDestinationChangedListener((controller, destination, bundle) -> {
             //drawer handling
-            if (setOfTopLevelDestinations.contains(destination.t())) {
+            if (setOfTopLevelDestinations.contains(destination.getId())) {
                 binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             } else {
                 binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -355,13 +355,13 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
 
             //bottom sheet drawer handling
             if (
-                    destination.t() == AppResources.id.nav_fragment_preorder
-                            || destination.t() == AppResources.id.nav_fragment_payment
-                            || destination.t() == AppResources.id.nav_fragment_rides
-                            || destination.t() == AppResources.id.nav_fragment_history_rides
-                            || destination.t() == AppResources.id.nav_fragment_service_area
-                            || destination.t() == AppResources.id.nav_fragment_help
-                            || destination.t() == AppResources.id.nav_fragment_pickup_map) {
+                    destination.getId() == AppResources.id.nav_fragment_preorder
+                            || destination.getId() == AppResources.id.nav_fragment_payment
+                            || destination.getId() == AppResources.id.nav_fragment_rides
+                            || destination.getId() == AppResources.id.nav_fragment_history_rides
+                            || destination.getId() == AppResources.id.nav_fragment_service_area
+                            || destination.getId() == AppResources.id.nav_fragment_help
+                            || destination.getId() == AppResources.id.nav_fragment_pickup_map) {
                 //hide bottom sheets
                 showBottomSheet(BottomSheetState.NONE);
             }
@@ -510,7 +510,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
                             Bundle bundle = new Bundle();
                             bundle.putString("url", taxiInfo.driverInfo.imageUrl);
                             bundle.putString("name", taxiInfo.driverInfo.name);
-                            mNavController.M(AppResources.id.nav_fragment_rate, bundle);
+                            mNavController.navigate(AppResources.id.nav_fragment_rate, bundle);
                         }
                     }
                     break;
@@ -582,10 +582,10 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
 
     private void showbottomSheetPollingToggle(View v) {
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetOpenable);
-        if (bottomSheetBehavior.f0() == BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.z0(BottomSheetBehavior.STATE_EXPANDED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            bottomSheetBehavior.z0(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -602,12 +602,12 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public boolean onSupportNavigateUp() {
-        return mNavController.R();
+        return mNavController.navigateUp();
     }
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        binding.drawerLayout.e(GravityCompat.START);
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
 
         int itemId = item.getItemId();
         if (itemId == AppResources.id.nav_fragment_add_payment) {
@@ -621,7 +621,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
             showPreOrders();
         } else if (itemId == AppResources.id.nav_fragment_service_area) {
             sendFirebaseAnalyticsNavMenuEvent("menu_service_area_screen");
-            mNavController.L(AppResources.id.nav_fragment_service_area);
+            mNavController.navigate(AppResources.id.nav_fragment_service_area);
         } else if (itemId == AppResources.id.nav_fragment_promocode) {
             sendFirebaseAnalyticsNavMenuEvent("menu_promocode_screen");
             getCoupons();
@@ -634,7 +634,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
     }
 
     public void createNewPreorder() {
-        getViewProvider(PreorderPickupPointViewModel.class).getTempOptionMutableLiveData().m(new GsonAdvanced());
+        getViewProvider(PreorderPickupPointViewModel.class).getTempOptionMutableLiveData().setValue(new GsonAdvanced());
         goToFromParent(AppResources.id.nav_fragment_preorder, null, AppResources.id.nav_fragment_preorder);
     }
 
@@ -652,7 +652,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
     public void resetToPickup() {
         AppLogger.debug(TAG, "resetToPickup");
         getViewProvider(PickupPointViewModel.class).setPickup(null);
-        mNavController.L(AppResources.id.action_to_pickup);
+        mNavController.navigate(AppResources.id.action_to_pickup);
     }
 
     public void goToDropoff() {
@@ -671,8 +671,8 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
             bundle = new Bundle();
         }
         bundle.putInt(getString(AppResources.string.key_parent_menu), parent);
-        bundle.putInt(getString(AppResources.string.key_caller_menu), mNavController.B().t());
-        mNavController.M(id, bundle);
+        bundle.putInt(getString(AppResources.string.key_caller_menu), mNavController.getCurrentDestination().getId());
+        mNavController.navigate(id, bundle);
     }
 
     public void setPolling(GsonPolling polling) {
@@ -707,26 +707,26 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
         Bundle bundle = new Bundle();
         bundle.putString(getString(AppResources.string.key_title), description.title);
         bundle.putSerializable(getString(AppResources.string.key_data), description);
-        mNavController.M(AppResources.id.nav_fragment_description, bundle);
+        mNavController.navigate(AppResources.id.nav_fragment_description, bundle);
     }
 
     public void showHelp(String title, GsonDescription[] args) {
         Bundle bundle = new Bundle();
         bundle.putString(getString(AppResources.string.key_title), title);
         bundle.putSerializable(getString(AppResources.string.key_data), args);
-        mNavController.M(AppResources.id.nav_fragment_help_list, bundle);
+        mNavController.navigate(AppResources.id.nav_fragment_help_list, bundle);
     }
 
     public void showFutureRide(GsonPreorderDetail detail) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(getString(AppResources.string.key_data), detail);
-        mNavController.M(AppResources.id.nav_fragment_preorder_details, bundle);
+        mNavController.navigate(AppResources.id.nav_fragment_preorder_details, bundle);
     }
 
     public void showHistoryRide(GsonHistoryDetail detail) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(getString(AppResources.string.key_data), detail);
-        mNavController.M(AppResources.id.nav_fragment_history_details, bundle);
+        mNavController.navigate(AppResources.id.nav_fragment_history_details, bundle);
     }
 
     public void noCarsAvailable() {
@@ -751,7 +751,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
     public void startPayment() {
 
 
-        GsonPolling polling = getViewProvider(TrackingViewModel.class).getPollingMutableLiveData().e();
+        GsonPolling polling = getViewProvider(TrackingViewModel.class).getPollingMutableLiveData().getValue();
         if (polling == null) {
             return;
         }
@@ -814,8 +814,8 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
             spinner.setOnTouchListener((view, event) -> {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     NavOptions navOptions = new NavOptions.Builder()
-                            .d(true)
-                            .a();
+                            .setLaunchSingleTop(true)
+                            .build();
                     mNavController.navigate(AppResources.id.nav_fragment_add_payment, null, navOptions);
                 }
                 return true;
@@ -928,17 +928,17 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
     }
 
     public void addPaymentMethod() {
-        goToFromParent(AppResources.id.action_to_add_payment, null, mNavController.B().t());
+        goToFromParent(AppResources.id.action_to_add_payment, null, mNavController.getCurrentDestination().getId());
     }
 
     public void showPreOrders() {
         PreferenceHelper.setPreorderPosition("");
         if (!App.getAppSettings().isPreorderDisabled()) {
-            mNavController.L(AppResources.id.nav_fragment_rides);
+            mNavController.navigate(AppResources.id.nav_fragment_rides);
         } else {
             Bundle bundle = new Bundle();
             bundle.putBoolean(getString(AppResources.string.nav_data_key_preorder_visible), false);
-            mNavController.M(AppResources.id.nav_fragment_rides, bundle);
+            mNavController.navigate(AppResources.id.nav_fragment_rides, bundle);
         }
     }
 
@@ -982,7 +982,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
     public void setBottomSheet(int iconRes, String title, String message, int positiveTextRes, View.OnClickListener onPositive, int negativeTextRes, View.OnClickListener onNegative) {
         if (iconRes != 0) {
             ImageView iv = binding.llBottomSheetInfo.getRoot().findViewById(AppResources.id.ivBottomSheet);
-            iv.setImageDrawable(ContextCompat.e(this, iconRes));
+            iv.setImageDrawable(ContextCompat.getDrawable(this, iconRes));
         }
         if (!TextUtils.isEmpty(title)) {
             TextView tv = binding.llBottomSheetInfo.getRoot().findViewById(AppResources.id.tvTitle);
@@ -1044,9 +1044,9 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
         }
         binding.bottomSheetOpenable.setTag(view);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetOpenable);
-        bottomSheetBehavior.z0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         final int[] oldState = new int[]{BottomSheetBehavior.STATE_COLLAPSED};
-        bottomSheetBehavior.n0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 ImageView iv = (ImageView) view.findViewById(AppResources.id.ivTop);
@@ -1077,7 +1077,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
                 binding.toolbar.setVisibility(View.VISIBLE);
                 binding.tvNoInternet.setVisibility(View.GONE);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                getWindow().setStatusBarColor(ContextCompat.c(this, AppResources.color.colorSemiTransparent));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, AppResources.color.colorSemiTransparent));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int visibility = getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                     getWindow().getDecorView().setSystemUiVisibility(visibility);
@@ -1086,7 +1086,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
                 binding.toolbar.setVisibility(View.GONE);
                 binding.tvNoInternet.setVisibility(View.VISIBLE);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                getWindow().setStatusBarColor(ContextCompat.c(this, AppResources.color.colorAlert));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, AppResources.color.colorAlert));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int visibility = getWindow().getDecorView().getSystemUiVisibility() & ~(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     getWindow().getDecorView().setSystemUiVisibility(visibility);
@@ -1105,7 +1105,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
                     @Override
                     public void endRefresh(Location location) {
                         getViewProvider(PickupPointViewModel.class).setPickup(null);
-                        mNavController.h0(AppResources.navigation.nav_graph_main);
+                        mNavController.setGraph(AppResources.navigation.nav_graph_main);
                     }
                 });
             }
@@ -1176,7 +1176,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
             GsonResponseGetCoupons couponResponse = response.getObject(0, GsonResponseGetCoupons.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable(getString(AppResources.string.key_data), couponResponse.coupon);
-            mNavController.M(AppResources.id.nav_fragment_promocode, bundle);
+            mNavController.navigate(AppResources.id.nav_fragment_promocode, bundle);
         }, this::getBaseErrorListener);
     }
 

@@ -54,10 +54,10 @@ public class ActivityOrder
     @Override
     public void onMapReady(MyMap map) {
         map.setMyLocationEnabled(false);
-        map.getUiSettings().e(false);
-        map.getUiSettings().f(false);
-        map.getUiSettings().c(false);
-        map.getUiSettings().d(false);
+        map.getUiSettings().setRotateGesturesEnabled(false);
+        map.getUiSettings().setTiltGesturesEnabled(false);
+        map.getUiSettings().setCompassEnabled(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
 
         mMap = map;
         // The pickup extra is required because its address is used for the marker below. The

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.android.volley.VolleyError;
 import com.zalvitor.taxidriver.orderapp.App;
@@ -86,7 +86,7 @@ public abstract class BaseActivity extends BaseMapActivity implements Connectabl
     public <T extends ViewModel> T getViewProvider(Class<T> clazz) {
         // Every view model, NetworkViewModel included, is obtained through this activity's single
         // saved-state factory.
-        ViewModelProvider viewModelProvider = Y_2.b(this, getSavedStateViewModelFactory());
+        ViewModelProvider viewModelProvider = ViewModelProviders.of(this, getSavedStateViewModelFactory());
         return viewModelProvider.get(clazz);
     }
 
@@ -127,8 +127,8 @@ public abstract class BaseActivity extends BaseMapActivity implements Connectabl
         super.onCreate(savedInstanceState);
         if (mMerlin == null) {
             mMerlin = new Merlin.Builder()
-                    .b()
-                    .c()
+                    .withConnectableCallbacks()
+                    .withDisconnectableCallbacks()
                     .build(this);
 
         }
@@ -144,19 +144,19 @@ public abstract class BaseActivity extends BaseMapActivity implements Connectabl
     @Override
     protected void onStart() {
         super.onStart();
-        mMerlin.a();
+        mMerlin.bind();
         // When mMerlinBeard.b() is false, availability is set to false before the b(this) and
         // c(this) calls below, so NetworkViewModel has a value before any Merlin callback arrives.
-        if (!mMerlinBeard.b()) {
+        if (!mMerlinBeard.isConnected()) {
             getNetworkViewModel().setAvailability(false);
         }
-        mMerlin.b(this);
-        mMerlin.c(this);
+        mMerlin.registerConnectable(this);
+        mMerlin.registerDisconnectable(this);
     }
 
     @Override
     protected void onStop() {
-        mMerlin.d();
+        mMerlin.unbind();
         super.onStop();
     }
 
@@ -210,35 +210,35 @@ public abstract class BaseActivity extends BaseMapActivity implements Connectabl
                                 @Nullable String neutralButtonText, @Nullable DialogInterface.OnClickListener clickNeutral,
                                 DialogInterface.OnDismissListener dismissListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.r(title);
-        builder.d(false);
-        builder.h(message);
+        builder.setTitle(title);
+        builder.setCancelable(false);
+        builder.setMessage(message);
         // Each button is added only when its text is non-empty. A null or "" text drops the button
         // together with its listener.
         if (!TextUtils.isEmpty(leftButtonText)) {
-            builder.j(leftButtonText, clickLeft);
+            builder.setNegativeButton(leftButtonText, clickLeft);
         }
         if (!TextUtils.isEmpty(rightButtonText)) {
-            builder.o(rightButtonText, clickRight);
+            builder.setPositiveButton(rightButtonText, clickRight);
         }
         if (!TextUtils.isEmpty(neutralButtonText)) {
-            builder.k(neutralButtonText, clickNeutral);
+            builder.setNeutralButton(neutralButtonText, clickNeutral);
         }
         if (dismissListener != null) {
-            builder.l(dismissListener);
+            builder.setOnDismissListener(dismissListener);
         }
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         // Button colours are set in two places: in the show listener and by the two calls after
         // show(). The latter make the negative button gray and the positive one red.
         dialog.setOnShowListener(di -> {
-            dialog.i(DialogInterface.BUTTON_POSITIVE)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                     .setTextColor(ContextCompat.getColor(this, AppResources.color.alert_dialog_positive_button_color));
-            dialog.i(
+            dialog.getButton(
                     DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, AppResources.color.alert_dialog_negative_button_color));
         });
         dialog.show();
-        dialog.i(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
-        dialog.i(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.RED);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.RED);
     }
 
     public void debugToast(String... message) {

@@ -6,8 +6,8 @@
  */
 package com.zalvitor.taxidriver.orderapp.ui.activity;
 
-import X3.b_2;
-import X3.e_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
 import android.annotation.SuppressLint;
 import android.location.Location;
@@ -17,6 +17,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.zalvitor.taxidriver.orderapp.interfaces.EndLocationRefresh;
@@ -35,36 +36,36 @@ public class BaseMapActivity extends AppCompatActivity {
         return lastLoc;
     }
 
-    public b_2 mFusedLocationClient;
+    public FusedLocationProviderClient mFusedLocationClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mFusedLocationClient = e_2.a(this);
+        mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
     }
 
     public void refreshLocation(EndLocationRefresh endLocationRefresh) {
-        refreshLocation(new X3.d_2() {
+        refreshLocation(new LocationCallback() {
             @Override
             public void onLocationResult(@NonNull LocationResult locationResult) {
                 super.onLocationResult(locationResult);
-                // The callback passes itself to mFusedLocationClient.a before lastLoc is
+                // The callback passes itself to mFusedLocationClient.removeLocationUpdates before lastLoc is
                 // overwritten and handed to endRefresh.
-                mFusedLocationClient.a(this);
-                lastLoc = locationResult.i();
+                mFusedLocationClient.removeLocationUpdates(this);
+                lastLoc = locationResult.getLastLocation();
                 endLocationRefresh.endRefresh(lastLoc);
             }
         });
     }
 
     @SuppressLint("MissingPermission")
-    private void refreshLocation(X3.d_2 locationCallback) {
-        LocationRequest locationRequest = LocationRequest.i()
-                .A(100);
+    private void refreshLocation(LocationCallback locationCallback) {
+        LocationRequest locationRequest = LocationRequest.create()
+                .setPriority(100);
         // Results arrive on Looper.myLooper(), the calling thread's looper, so this must be called
         // from a thread that has one, such as the main thread.
-        mFusedLocationClient.b(locationRequest, locationCallback, Looper.myLooper());
+        mFusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
     }
 
 }

@@ -225,8 +225,8 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
         viewHolder.ivPassengerNum.setColorFilter(textContent);
         viewHolder.tvPassengerNum.setTextColor(textContent);
         ((RequestBuilder) Glide.with(viewHolder.ivCar)//
-                .b()//
-                .c())//
+                .asBitmap()//
+                .centerCrop())//
                 .load(carOption.getImageUrl())//
                 .into(viewHolder.ivCar);
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonCarType;
 import com.zalvitor.taxidriver.orderapp.util.MyMap;
@@ -90,7 +90,7 @@ public class ImageFileHandler {
         return result;
     }
 
-    public static void getBitmapImgFromUrl(final Context context, final GsonCarType carType, final B_2 resultCallback, OnDownloadFinishedInterface odfi, OnDownloadErrorInterface odei) {
+    public static void getBitmapImgFromUrl(final Context context, final GsonCarType carType, final MutableLiveData resultCallback, OnDownloadFinishedInterface odfi, OnDownloadErrorInterface odei) {
         boolean downloadInProgress = checkIfDownloading(carType.getType());
         if( downloadInProgress ){
             // do nothing since the download is in progress
@@ -108,7 +108,7 @@ public class ImageFileHandler {
                     odfi.onDownloadFinished(context, carType);
                 // post the result on the main thread
                 handler.post(() -> {
-                    resultCallback.j(result);
+                    resultCallback.postValue(result);
                 });
             });
         }

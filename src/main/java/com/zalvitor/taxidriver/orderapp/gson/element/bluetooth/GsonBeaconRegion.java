@@ -1,13 +1,13 @@
 package com.zalvitor.taxidriver.orderapp.gson.element.bluetooth;
 
-import l5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GsonBeaconRegion {
 
-    @c_2("region")
+    @SerializedName("region")
     private String region;
 
-    @c_2("uuid")
+    @SerializedName("uuid")
     private String uuid;
 
     public String getRegion() {

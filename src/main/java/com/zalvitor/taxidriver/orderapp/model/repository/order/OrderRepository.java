@@ -47,7 +47,7 @@ public class OrderRepository {
         return bTComm.checkBTStatus(application, requestPermission, launchIntentForResult);
     }
 
-    public LiveData getServerServiceEventLiveData() {
+    public LiveData<String> getServerServiceEventLiveData() {
         return serverServiceEvent.getServerServiceEventLiveData();
     }
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.android.volley.Response;
 import com.zalvitor.taxidriver.orderapp.communication.CommunicatorHelper;
+import com.zalvitor.taxidriver.orderapp.communication.ServerResponse;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonCardPoll;
 import com.zalvitor.taxidriver.orderapp.model.db.AppDatabase;
 import com.zalvitor.taxidriver.orderapp.model.db.CardModel;
@@ -21,8 +22,8 @@ public class ECardOptionRepository {
 
     private static ECardOptionRepository _instance;
 
-    private final MutableLiveData registerTaxiCardResponseLiveData = new MutableLiveData();
-    private final MutableLiveData unregisteredTaxiCardResponseLiveData = new MutableLiveData();
+    private final MutableLiveData<ServerResponse> registerTaxiCardResponseLiveData = new MutableLiveData<>();
+    private final MutableLiveData<ServerResponse> unregisteredTaxiCardResponseLiveData = new MutableLiveData<>();
 
     private ECardOptionRepository() {
     }
@@ -41,7 +42,7 @@ public class ECardOptionRepository {
 
         CommunicatorHelper.checkForUnregisteredTaxiCards(
                 taxiCardsList,
-                unregisteredTaxiCardResponseLiveData::j,
+                unregisteredTaxiCardResponseLiveData::postValue,
                 errorListener
         );
     }
@@ -57,7 +58,7 @@ public class ECardOptionRepository {
         return appDatabase.cardDao().getAllAttrCodes();
     }
 
-    public LiveData getRegisterTaxiCardResponseLiveData() {
+    public LiveData<ServerResponse> getRegisterTaxiCardResponseLiveData() {
         return registerTaxiCardResponseLiveData;
     }
 
@@ -67,14 +68,14 @@ public class ECardOptionRepository {
         return appDatabase.cardDao().getAllTaxiCards();
     }
 
-    public LiveData getUnregisteredTaxiCardResponseLiveData() {
+    public LiveData<ServerResponse> getUnregisteredTaxiCardResponseLiveData() {
         return unregisteredTaxiCardResponseLiveData;
     }
 
     public void registerAttrCode(String attrCode, Response.ErrorListener errorListener) {
         CommunicatorHelper.attrCodeRegistration(
                 attrCode,
-                registerTaxiCardResponseLiveData::j,
+                registerTaxiCardResponseLiveData::postValue,
                 errorListener
         );
     }
@@ -85,7 +86,7 @@ public class ECardOptionRepository {
     ) {
         CommunicatorHelper.ecardRegistration(
                 toRegister, registrationId, isPhone,
-                registerTaxiCardResponseLiveData::j,
+                registerTaxiCardResponseLiveData::postValue,
                 errorListener
         );
     }
@@ -93,7 +94,7 @@ public class ECardOptionRepository {
     public void registerVoucherCode(String registrationId, Response.ErrorListener errorListener) {
         CommunicatorHelper.voucherCodeRegistration(
                 registrationId,
-                registerTaxiCardResponseLiveData::j,
+                registerTaxiCardResponseLiveData::postValue,
                 errorListener
         );
     }

@@ -3,21 +3,21 @@ package com.zalvitor.taxidriver.orderapp.model.viewmodel.order;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.bluetooth.GsonBeaconRegion;
 import com.zalvitor.taxidriver.orderapp.interfaces.bluetooth.LaunchIntentForResult;
 import com.zalvitor.taxidriver.orderapp.interfaces.bluetooth.RequestPermission;
 import com.zalvitor.taxidriver.orderapp.model.repository.order.OrderRepository;
 
-public class OrderViewModel extends b_2 {
+public class OrderViewModel extends AndroidViewModel {
 
     private static final String TAG = "PickupViewModel";
     private final OrderRepository orderRepository = OrderRepository.getInstance();
 
-    private final B_2 _beaconFound = new B_2();
+    private final MutableLiveData<Boolean> _beaconFound = new MutableLiveData<>();
     private boolean bluetoothBroadcastReceiverRegistered = false;
     private boolean waitingForServerResponse = false;
     private boolean pollingInProgress = false;
@@ -45,13 +45,13 @@ public class OrderViewModel extends b_2 {
                 new StringBuilder().append("checkFoundDeviceAddress: Bluetooth beacon found in region: ").append(beaconRegion.getRegion());
 
                 orderRepository.addVisibleBeacon(beaconRegion.getRegion());
-                _beaconFound.m(true);
+                _beaconFound.setValue(true);
                 break;
             }
         }
     }
 
-    public LiveData getServerServiceEventLiveData() {
+    public LiveData<String> getServerServiceEventLiveData() {
         return orderRepository.getServerServiceEventLiveData();
     }
 
@@ -68,7 +68,7 @@ public class OrderViewModel extends b_2 {
     }
 
     public void resetBeaconFoundValue() {
-        _beaconFound.m(false);
+        _beaconFound.setValue(false);
     }
 
     public void startDiscovery() {

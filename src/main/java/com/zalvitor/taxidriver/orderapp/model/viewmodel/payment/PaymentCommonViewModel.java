@@ -1,14 +1,14 @@
 package com.zalvitor.taxidriver.orderapp.model.viewmodel.payment;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
-public class PaymentCommonViewModel extends S_2 {
+public class PaymentCommonViewModel extends ViewModel {
 
     private static final String TAG = "PaymentCommonViewModel";
-    private final B_2 navigationEnabled = new B_2(true);
-    private final B_2  bankCardRegistrationSuccessLiveData = new B_2(false);
+    private final MutableLiveData navigationEnabled = new MutableLiveData(true);
+    private final MutableLiveData bankCardRegistrationSuccessLiveData = new MutableLiveData(false);
 
     public LiveData getNavigationEnabledLiveData() {
         return navigationEnabled;
@@ -16,11 +16,11 @@ public class PaymentCommonViewModel extends S_2 {
 
     public void setNavigationEnabled(boolean navigationEnabled) {
         new StringBuilder().append("setNavigationEnabledLiveData: onbackpressed ").append(navigationEnabled);
-        this.navigationEnabled.j(navigationEnabled);
+        this.navigationEnabled.postValue(navigationEnabled);
     }
 
     public boolean getNavigationEnabledSafeVal() {
-        return navigationEnabled == null || Boolean.TRUE.equals(this.navigationEnabled.e());
+        return navigationEnabled == null || Boolean.TRUE.equals(this.navigationEnabled.getValue());
     }
 
     public LiveData getBankCardRegistrationSuccessLiveData() {
@@ -28,6 +28,6 @@ public class PaymentCommonViewModel extends S_2 {
     }
 
     public void setBankCardRegistrationSuccess(boolean success) {
-        this.bankCardRegistrationSuccessLiveData.j(success);
+        this.bankCardRegistrationSuccessLiveData.postValue(success);
     }
 }

@@ -5,9 +5,10 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b_2;
+import androidx.lifecycle.AndroidViewModel;
 
-import com.android.volley.k_2;
+import com.android.volley.Response;
+import com.zalvitor.taxidriver.orderapp.communication.ServerResponse;
 import com.zalvitor.taxidriver.orderapp.enums.CardType;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonCard;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonCardPoll;
@@ -17,7 +18,7 @@ import com.zalvitor.taxidriver.orderapp.model.repository.paymentoption.ECardOpti
 import java.util.ArrayList;
 import java.util.List;
 
-public class ECardOptionViewModel extends b_2 {
+public class ECardOptionViewModel extends AndroidViewModel {
     private static final String TAG = "EcardViewModel";
 
     private boolean waitingForUnactivatedTaxiCards = false;
@@ -30,19 +31,19 @@ public class ECardOptionViewModel extends b_2 {
         super(application);
     }
 
-    public LiveData getRegisterTaxiCardResponseLiveData() {
+    public LiveData<ServerResponse> getRegisterTaxiCardResponseLiveData() {
         return ECardOptionRepository.getInstance().getRegisterTaxiCardResponseLiveData();
     }
 
-    public LiveData getUnregisteredTaxiCardResponseLiveData() {
+    public LiveData<ServerResponse> getUnregisteredTaxiCardResponseLiveData() {
         return ECardOptionRepository.getInstance().getUnregisteredTaxiCardResponseLiveData();
     }
 
-    public void registerECard(String taxiCardMask, String taxiCardCode, boolean autoActivate, k_2.a_2 callback) {
+    public void registerECard(String taxiCardMask, String taxiCardCode, boolean autoActivate, Response.ErrorListener callback) {
         ECardOptionRepository.getInstance().registerTaxiCard(taxiCardMask, taxiCardCode, autoActivate, callback);
     }
 
-    public void registerAttrCode(String attrCode, k_2.a_2 callback) {
+    public void registerAttrCode(String attrCode, Response.ErrorListener callback) {
         ECardOptionRepository.getInstance().registerAttrCode(attrCode, callback);
     }
 
@@ -62,7 +63,7 @@ public class ECardOptionViewModel extends b_2 {
         this.waitingForRegisterTaxiCards = waitingForRegisterTaxiCards;
     }
 
-    public void checkForUnregisteredTaxiCards(Context context, k_2.a_2 callback) {
+    public void checkForUnregisteredTaxiCards(Context context, Response.ErrorListener callback) {
         ECardOptionRepository.getInstance().checkForUnregisteredTaxiCards(context, callback);
         this.waitingForUnactivatedTaxiCards = true;
     }
@@ -78,7 +79,7 @@ public class ECardOptionViewModel extends b_2 {
         this.unactivatedTaxiCards = gsonCards;
     }
 
-    public boolean registerLastTaxiCard(k_2.a_2 callback) {
+    public boolean registerLastTaxiCard(Response.ErrorListener callback) {
         if (this.unactivatedTaxiCards.isEmpty()) {
             return false;
         }
@@ -99,7 +100,7 @@ public class ECardOptionViewModel extends b_2 {
         ECardOptionRepository.getInstance().saveCardToDB(context, gsonPollCard);
     }
 
-    public void registerVoucherCode(String voucherCode, k_2.a_2 callback) {
+    public void registerVoucherCode(String voucherCode, Response.ErrorListener callback) {
         ECardOptionRepository.getInstance().registerVoucherCode(voucherCode, callback);
     }
 

@@ -1,10 +1,10 @@
 package com.zalvitor.taxidriver.orderapp.model.viewmodel.profile;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUser;
 
-public class B2BProfileSelectionViewModel extends S_2
+public class B2BProfileSelectionViewModel extends ViewModel
 {
 	private static final String TAG = "UserProfileViewModel";
 	private GsonUser[] gsonUserProfiles;

@@ -2,13 +2,13 @@ package com.zalvitor.taxidriver.orderapp.model.viewmodel.profile;
 
 import android.util.Log;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModel;
 
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUser;
 import com.zalvitor.taxidriver.orderapp.util.CrashHelper;
 import com.zalvitor.taxidriver.orderapp.util.PreferenceHelper;
 
-public class UserProfileViewModel extends S_2
+public class UserProfileViewModel extends ViewModel
 {
 	private static final String TAG = "UserProfileViewModel";
 	private GsonUser[] gsonUserProfiles;

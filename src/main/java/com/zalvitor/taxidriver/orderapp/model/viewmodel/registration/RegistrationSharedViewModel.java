@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import com.zalvitor.taxidriver.orderapp.App;
 import com.zalvitor.taxidriver.orderapp.model.repository.registration.RegistrationRepository;
@@ -14,7 +14,7 @@ import com.zalvitor.taxidriver.orderapp.util.validators.InputValidator;
 
 import java.util.Locale;
 
-public class RegistrationSharedViewModel extends b_2
+public class RegistrationSharedViewModel extends AndroidViewModel
 {
 	private static final String TAG = "RegSharedViewModel";
 	private final RegistrationRepository registrationRepository;

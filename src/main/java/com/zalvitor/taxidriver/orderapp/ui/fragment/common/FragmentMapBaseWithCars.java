@@ -120,7 +120,7 @@ public class FragmentMapBaseWithCars extends FragmentMapBase implements MyOnCame
         map.setMyLocationEnabled(true);
         map.setOnCameraMoveListener(this);
         map.setOnCameraMoveStartedListener(this);
-        map.getUiSettings().d(false);
+        map.getUiSettings().setMapToolbarEnabled(false);
 
         if (mCarTracker == null) {
             mCarTracker = new CarTracker(this, map);
@@ -147,13 +147,13 @@ public class FragmentMapBaseWithCars extends FragmentMapBase implements MyOnCame
             switchTracking(null, null);
         } else if (ActionType.SHOW_PREORDERS.name().equals(response.getGsonResponseObjects()[0].getAction().name())) {
             String message = response.getResponseArray()
-                    .t(0)
-                    .g()
-                    .g()
-                    .w("AppStatus")
-                    .x("message")
-                    .j();
-            activityMain.mNavController.L(R.id.action_to_pickup);
+                    .get(0)
+                    .getAsJsonObject()
+                    .getAsJsonObject()
+                    .getAsJsonObject("AppStatus")
+                    .getAsJsonPrimitive("message")
+                    .getAsString();
+            activityMain.mNavController.navigate(R.id.action_to_pickup);
             activityMain.showPreOrders();
 
             AlertDialogComponent.showMessageDialog(getContext(), message);
@@ -269,7 +269,7 @@ public class FragmentMapBaseWithCars extends FragmentMapBase implements MyOnCame
                             }
 
                             ActivityMain mainActivity = (ActivityMain) requireActivity();
-                            mainActivity.mNavController.L(actionName);
+                            mainActivity.mNavController.navigate(actionName);
                             CrashHelper.getInstance().log(logMsg);
                         } else {
                             AppLogger.debug("switchTracking: skip switch to " + status);

@@ -36,7 +36,7 @@ public class FragmentWebView extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         Toolbar mToolbar = view.findViewById(R.id.toolbar);
         if (mToolbar != null) {
-            mToolbar.setNavigationOnClickListener((View v) -> NavHostFragment.q(this).T());
+            mToolbar.setNavigationOnClickListener((View v) -> NavHostFragment.findNavController(this).popBackStack());
         }
 
         final Bundle arguments = getArguments();

@@ -36,7 +36,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import logging.AppLogger;
-import resources.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.zalvitor.taxidriver.orderapp.App;
 import com.zalvitor.taxidriver.orderapp.R;
@@ -134,7 +134,7 @@ public class FragmentEditProfile extends FragmentProfileBase implements View.OnC
             @Override
             public void handleOnBackPressed() {
                 handleAppPaymentOverlayConflict();
-                NavHostFragment.findNavController(FragmentEditProfile.this).T();
+                NavHostFragment.findNavController(FragmentEditProfile.this).popBackStack();
             }
         });
     }
@@ -474,7 +474,7 @@ public class FragmentEditProfile extends FragmentProfileBase implements View.OnC
                                 saveUser(finalProfileName, finalFirstName, finalSurName, finalEmail, isEmailEnabled, isNotificationEnabled,
                                         finalTaxNumForInvoice, finalEmailForInvoice, finalOrderCode, finalScaledDownBitmap);
                                 if(!App.b2bEnabled()) {
-                                    ((ActivityMain)requireActivity()).mNavController.T();
+                                    ((ActivityMain)requireActivity()).mNavController.popBackStack();
                                 }
                             }
                         }
@@ -563,7 +563,7 @@ public class FragmentEditProfile extends FragmentProfileBase implements View.OnC
         } else {
             mTextViewAddPhoto.setVisibility(View.VISIBLE);
             mIvAvatar.setVisibility(View.GONE);
-            mIvAvatar.setImageDrawable(getContext() != null ? DrawableResolver.getDrawable(getContext(),R.drawable.ic_userpic) : null);
+            mIvAvatar.setImageDrawable(getContext() != null ? AppCompatResources.getDrawable(getContext(),R.drawable.ic_userpic) : null);
             ViewHelper.deleteAvatar();
             ActivityMain.setGlobalBitmap(((ActivityMain)getActivity()), null);
         }
@@ -756,6 +756,39 @@ public class FragmentEditProfile extends FragmentProfileBase implements View.OnC
         } else {
             mProfileProgressBar.setVisibility(View.GONE);
             mProfileSpinner.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Listener of addUserProfile: hands the values of the new profile and the response to handleSaveChangesResponse.
+     */
+    private static class AddUserProfileCallback implements Response.Listener<ServerResponse> {
+        private final FragmentEditProfile fragment;
+        private final String uid, profileName, firstName, lastName, email, taxNumForInvoice, emailForInvoice, orderCode;
+        private final boolean withEmail, withNotification;
+        private final Bitmap scaledDownBitmap;
+
+        AddUserProfileCallback(FragmentEditProfile fragment, String uid, String profileName, String firstName, String lastName,
+                               String email, boolean withEmail, boolean withNotification,
+                               String taxNumForInvoice, String emailForInvoice, String orderCode, Bitmap scaledDownBitmap) {
+            this.fragment = fragment;
+            this.uid = uid;
+            this.profileName = profileName;
+            this.firstName = firstName;
+            this.lastName = lastName;
+            this.email = email;
+            this.withEmail = withEmail;
+            this.withNotification = withNotification;
+            this.taxNumForInvoice = taxNumForInvoice;
+            this.emailForInvoice = emailForInvoice;
+            this.orderCode = orderCode;
+            this.scaledDownBitmap = scaledDownBitmap;
+        }
+
+        @Override
+        public void onResponse(ServerResponse response) {
+            fragment.handleSaveChangesResponse(uid, profileName, firstName, lastName, email, withEmail, withNotification,
+                    taxNumForInvoice, emailForInvoice, orderCode, scaledDownBitmap, response);
         }
     }
 }

@@ -62,7 +62,7 @@ public class FragmentPromocode extends FragmentBaseMain {
             @Override
             public void handleOnBackPressed() {
                 handleAppPaymentOverlayConflict();
-                NavHostFragment.findNavController(FragmentPromocode.this).T();
+                NavHostFragment.findNavController(FragmentPromocode.this).popBackStack();
             }
         });
     }
@@ -119,7 +119,7 @@ public class FragmentPromocode extends FragmentBaseMain {
                 networkAvailability(null);
             }
         });
-        ((ActivityMain) requireActivity()).getViewProvider(NetworkViewModel.class).getSelected().f(getViewLifecycleOwner(), this::networkAvailability);
+        ((ActivityMain) requireActivity()).getViewProvider(NetworkViewModel.class).getSelected().observe(getViewLifecycleOwner(), this::networkAvailability);
         // The button and the editor action both lead to the same sendCouponCode.
         mButtonSubmit.setOnClickListener(b -> sendCouponCode(b));
         handleAppPaymentOverlayConflict();
@@ -132,7 +132,7 @@ public class FragmentPromocode extends FragmentBaseMain {
 	 * as the observer given to f() and as a direct call.
 	 */
 	private void networkAvailability(Boolean online) {
-        ViewHelper.setButtonAvailability(mButtonSubmit, mCouponInputEditText.getText().length() >= 5 && Boolean.TRUE.equals(((ActivityMain) requireActivity()).getViewProvider(NetworkViewModel.class).getSelected().e()));
+        ViewHelper.setButtonAvailability(mButtonSubmit, mCouponInputEditText.getText().length() >= 5 && Boolean.TRUE.equals(((ActivityMain) requireActivity()).getViewProvider(NetworkViewModel.class).getSelected().getValue()));
     }
     //endregion
 

@@ -1,16 +1,16 @@
 package com.zalvitor.taxidriver.orderapp.model.db.cars.typeimg;
 
-import X.b_2;
-import X.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import Z.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.room.B_2;
-import androidx.room.E_2;
-import androidx.room.p_2;
-import androidx.room.q_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import com.zalvitor.taxidriver.orderapp.model.db.cars.typeimg.entities.CarTypeImgEntity;
 
@@ -20,78 +20,78 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CarTypeImgDao_Impl implements CarTypeImgDao {
-  private final B_2 __db;
+  private final RoomDatabase __db;
 
-  private final q_2<CarTypeImgEntity> __insertionAdapterOfCarTypeImgEntity;
+  private final EntityInsertionAdapter<CarTypeImgEntity> __insertionAdapterOfCarTypeImgEntity;
 
-  private final p_2<CarTypeImgEntity> __deletionAdapterOfCarTypeImgEntity;
+  private final EntityDeletionOrUpdateAdapter<CarTypeImgEntity> __deletionAdapterOfCarTypeImgEntity;
 
-  private final p_2<CarTypeImgEntity> __updateAdapterOfCarTypeImgEntity;
+  private final EntityDeletionOrUpdateAdapter<CarTypeImgEntity> __updateAdapterOfCarTypeImgEntity;
 
-  public CarTypeImgDao_Impl(B_2 __db) {
+  public CarTypeImgDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCarTypeImgEntity = new q_2<CarTypeImgEntity>(__db) {
+    this.__insertionAdapterOfCarTypeImgEntity = new EntityInsertionAdapter<CarTypeImgEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR ABORT INTO `car_type_img` (`_id`,`car_type_name`,`car_type_img_url`,`car_type_img_file`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void bind(k_2 stmt, CarTypeImgEntity value) {
-        stmt.F(1, value.carTypeImgId);
+      public void bind(SupportSQLiteStatement stmt, CarTypeImgEntity value) {
+        stmt.bindLong(1, value.carTypeImgId);
         if (value.carTypeName == null) {
-          stmt.q(2);
+          stmt.bindNull(2);
         } else {
-          stmt.l(2, value.carTypeName);
+          stmt.bindString(2, value.carTypeName);
         }
         if (value.carTypeImgUrl == null) {
-          stmt.q(3);
+          stmt.bindNull(3);
         } else {
-          stmt.l(3, value.carTypeImgUrl);
+          stmt.bindString(3, value.carTypeImgUrl);
         }
         if (value.carTypeImgFile == null) {
-          stmt.q(4);
+          stmt.bindNull(4);
         } else {
-          stmt.l(4, value.carTypeImgFile);
+          stmt.bindString(4, value.carTypeImgFile);
         }
       }
     };
-    this.__deletionAdapterOfCarTypeImgEntity = new p_2<CarTypeImgEntity>(__db) {
+    this.__deletionAdapterOfCarTypeImgEntity = new EntityDeletionOrUpdateAdapter<CarTypeImgEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `car_type_img` WHERE `_id` = ?";
       }
 
       @Override
-      public void bind(k_2 stmt, CarTypeImgEntity value) {
-        stmt.F(1, value.carTypeImgId);
+      public void bind(SupportSQLiteStatement stmt, CarTypeImgEntity value) {
+        stmt.bindLong(1, value.carTypeImgId);
       }
     };
-    this.__updateAdapterOfCarTypeImgEntity = new p_2<CarTypeImgEntity>(__db) {
+    this.__updateAdapterOfCarTypeImgEntity = new EntityDeletionOrUpdateAdapter<CarTypeImgEntity>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `car_type_img` SET `_id` = ?,`car_type_name` = ?,`car_type_img_url` = ?,`car_type_img_file` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void bind(k_2 stmt, CarTypeImgEntity value) {
-        stmt.F(1, value.carTypeImgId);
+      public void bind(SupportSQLiteStatement stmt, CarTypeImgEntity value) {
+        stmt.bindLong(1, value.carTypeImgId);
         if (value.carTypeName == null) {
-          stmt.q(2);
+          stmt.bindNull(2);
         } else {
-          stmt.l(2, value.carTypeName);
+          stmt.bindString(2, value.carTypeName);
         }
         if (value.carTypeImgUrl == null) {
-          stmt.q(3);
+          stmt.bindNull(3);
         } else {
-          stmt.l(3, value.carTypeImgUrl);
+          stmt.bindString(3, value.carTypeImgUrl);
         }
         if (value.carTypeImgFile == null) {
-          stmt.q(4);
+          stmt.bindNull(4);
         } else {
-          stmt.l(4, value.carTypeImgFile);
+          stmt.bindString(4, value.carTypeImgFile);
         }
-        stmt.F(5, value.carTypeImgId);
+        stmt.bindLong(5, value.carTypeImgId);
       }
     };
   }
@@ -135,15 +135,15 @@ public final class CarTypeImgDao_Impl implements CarTypeImgDao {
   @Override
   public int count(String carTypeName) {
     final String _sql = "SELECT COUNT() FROM car_type_img WHERE car_type_name = ?";
-    final E_2 _statement = E_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (carTypeName == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l(_argIndex, carTypeName);
+      _statement.bindString(_argIndex, carTypeName);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -154,21 +154,21 @@ public final class CarTypeImgDao_Impl implements CarTypeImgDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.w();
+      _statement.release();
     }
   }
 
   @Override
   public List<CarTypeImgEntity> getAll() {
     final String _sql = "SELECT * FROM car_type_img";
-    final E_2 _statement = E_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCarTypeImgId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfCarTypeName = b_2.e(_cursor, "car_type_name");
-      final int _cursorIndexOfCarTypeImgUrl = b_2.e(_cursor, "car_type_img_url");
-      final int _cursorIndexOfCarTypeImgFile = b_2.e(_cursor, "car_type_img_file");
+      final int _cursorIndexOfCarTypeImgId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfCarTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "car_type_name");
+      final int _cursorIndexOfCarTypeImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "car_type_img_url");
+      final int _cursorIndexOfCarTypeImgFile = CursorUtil.getColumnIndexOrThrow(_cursor, "car_type_img_file");
       final List<CarTypeImgEntity> _result = new ArrayList<CarTypeImgEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CarTypeImgEntity _item;
@@ -197,27 +197,27 @@ public final class CarTypeImgDao_Impl implements CarTypeImgDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.w();
+      _statement.release();
     }
   }
 
   @Override
   public CarTypeImgEntity getEntryForCarType(String carTypeName) {
     final String _sql = "SELECT * FROM car_type_img WHERE car_type_name LIKE ?";
-    final E_2 _statement = E_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (carTypeName == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l(_argIndex, carTypeName);
+      _statement.bindString(_argIndex, carTypeName);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCarTypeImgId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfCarTypeName = b_2.e(_cursor, "car_type_name");
-      final int _cursorIndexOfCarTypeImgUrl = b_2.e(_cursor, "car_type_img_url");
-      final int _cursorIndexOfCarTypeImgFile = b_2.e(_cursor, "car_type_img_file");
+      final int _cursorIndexOfCarTypeImgId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfCarTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "car_type_name");
+      final int _cursorIndexOfCarTypeImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "car_type_img_url");
+      final int _cursorIndexOfCarTypeImgFile = CursorUtil.getColumnIndexOrThrow(_cursor, "car_type_img_file");
       final CarTypeImgEntity _result;
       if(_cursor.moveToFirst()) {
         final String _tmpCarTypeName;
@@ -246,22 +246,22 @@ public final class CarTypeImgDao_Impl implements CarTypeImgDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.w();
+      _statement.release();
     }
   }
 
   @Override
   public String getImgUrlForCarType(String carTypeName) {
     final String _sql = "SELECT car_type_img_url FROM car_type_img WHERE car_type_name LIKE ?";
-    final E_2 _statement = E_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (carTypeName == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l(_argIndex, carTypeName);
+      _statement.bindString(_argIndex, carTypeName);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -276,22 +276,22 @@ public final class CarTypeImgDao_Impl implements CarTypeImgDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.w();
+      _statement.release();
     }
   }
 
   @Override
   public String getImgFilePathForCarType(String carTypeName) {
     final String _sql = "SELECT car_type_img_file FROM car_type_img WHERE car_type_name LIKE ?";
-    final E_2 _statement = E_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (carTypeName == null) {
-      _statement.q(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l(_argIndex, carTypeName);
+      _statement.bindString(_argIndex, carTypeName);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -306,7 +306,7 @@ public final class CarTypeImgDao_Impl implements CarTypeImgDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.w();
+      _statement.release();
     }
   }
 

@@ -37,7 +37,7 @@ public class FragmentHelpList extends FragmentBaseMain {
             @Override
             public void handleOnBackPressed() {
                 handleAppPaymentOverlayConflict();
-                NavHostFragment.findNavController(FragmentHelpList.this).T();
+                NavHostFragment.findNavController(FragmentHelpList.this).popBackStack();
             }
         });
     }

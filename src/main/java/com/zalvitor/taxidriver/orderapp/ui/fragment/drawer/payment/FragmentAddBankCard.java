@@ -149,7 +149,7 @@ public class FragmentAddBankCard extends FragmentBase implements Response.Listen
                         .getAppDatabase(App.getInstance())
                         .cardDao()
                         .insertAll(cardModel);
-                NavHostFragment.findNavController(this).L(AppResources.id.action_goto_add_payment);
+                NavHostFragment.findNavController(this).navigate(AppResources.id.action_goto_add_payment);
                 break;
             case FAILED:
                 showBackBtn(true);
@@ -259,8 +259,8 @@ public class FragmentAddBankCard extends FragmentBase implements Response.Listen
                     }
 
                     if (!isPollingForCardData) {
-                        NavHostFragment.findNavController(FragmentAddBankCard.this).T();
-                        NavHostFragment.findNavController(FragmentAddBankCard.this).L(AppResources.id.action_to_add_payment);
+                        NavHostFragment.findNavController(FragmentAddBankCard.this).popBackStack();
+                        NavHostFragment.findNavController(FragmentAddBankCard.this).navigate(AppResources.id.action_to_add_payment);
                     }
 
                 } else if (lastPiece.startsWith("timeout.php")) {
@@ -287,10 +287,10 @@ public class FragmentAddBankCard extends FragmentBase implements Response.Listen
         paymentCommonViewModel.setNavigationEnabled(visible);
         ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(visible);
+            actionBar.setDisplayHomeAsUpEnabled(visible);
         }
         if (visible) {
-            NavHostFragment.findNavController(this).L(AppResources.id.action_goto_add_payment);
+            NavHostFragment.findNavController(this).navigate(AppResources.id.action_goto_add_payment);
         }
     }
 

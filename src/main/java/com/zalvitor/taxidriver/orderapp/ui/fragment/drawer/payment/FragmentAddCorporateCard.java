@@ -62,7 +62,7 @@ public class FragmentAddCorporateCard extends FragmentBase {
             editExisting = getArguments().getBoolean("BUNDLE_KEY_PAYMENT_EDIT_EXISTING");
         } else {
             Toast.makeText(requireContext(), AppResources.string.error_sumup_try_it, Toast.LENGTH_SHORT).show();
-            NavHostFragment.findNavController(this).T();
+            NavHostFragment.findNavController(this).popBackStack();
         }
         CardDao cardDao = AppDatabase.getAppDatabase(requireContext()).cardDao();
 
@@ -117,7 +117,7 @@ public class FragmentAddCorporateCard extends FragmentBase {
         } else {
             Log.e(TAG, "onItemSelected: unknown item: " + corporateCardType);
             Toast.makeText(requireContext(), AppResources.string.error_sumup_try_it, Toast.LENGTH_SHORT).show();
-            NavHostFragment.findNavController(this).T();
+            NavHostFragment.findNavController(this).popBackStack();
         }
 
         Button btnConfirm = (Button) view.findViewById(AppResources.id.btnConfirm);
@@ -130,7 +130,7 @@ public class FragmentAddCorporateCard extends FragmentBase {
                 // hide keyboard
                 closeSoftKeyboard(view);
 
-                NavHostFragment.findNavController(FragmentAddCorporateCard.this).L(AppResources.id.action_goto_add_payment);
+                NavHostFragment.findNavController(FragmentAddCorporateCard.this).navigate(AppResources.id.action_goto_add_payment);
             } else {
                 if (CardType.TAXICARD.name().equals(corporateCardType)) {
                     eCardOptionViewModel.registerECard(
@@ -149,7 +149,7 @@ public class FragmentAddCorporateCard extends FragmentBase {
             }
         });
 
-        eCardOptionViewModel.getRegisterTaxiCardResponseLiveData().f(getViewLifecycleOwner(), serverResponse -> {
+        eCardOptionViewModel.getRegisterTaxiCardResponseLiveData().observe(getViewLifecycleOwner(), serverResponse -> {
             if (!eCardOptionViewModel.isWaitingForRegisterTaxiCards()) {
                 return;
             }
@@ -170,7 +170,7 @@ public class FragmentAddCorporateCard extends FragmentBase {
                                 eCardOptionViewModel.saveCardToDB(requireContext(), cardPoll, edtCardName.getText().toString());
                                 // hide keyboard
                                 closeSoftKeyboard(view);
-                                NavHostFragment.findNavController(FragmentAddCorporateCard.this).L(AppResources.id.action_goto_add_payment);
+                                NavHostFragment.findNavController(FragmentAddCorporateCard.this).navigate(AppResources.id.action_goto_add_payment);
                             }
                     );
         });

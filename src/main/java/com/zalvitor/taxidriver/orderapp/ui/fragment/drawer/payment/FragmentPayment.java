@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
@@ -45,9 +45,9 @@ public class FragmentPayment extends FragmentBaseMain implements BankCardRegistr
     private PaymentCommonViewModel paymentCommonViewModel;
 
     private final DropInServiceEvent dropInServiceEvent = DropInServiceEvent.getInstance();
-    private final B_2 paymentMethodRegInfoLiveData = new B_2();
-    private final B_2 paymentMethodsApiResponseLiveData = new B_2();
-    private final B_2 xApiKeyLiveData = new B_2();
+    private final MutableLiveData paymentMethodRegInfoLiveData = new MutableLiveData();
+    private final MutableLiveData paymentMethodsApiResponseLiveData = new MutableLiveData();
+    private final MutableLiveData xApiKeyLiveData = new MutableLiveData();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class FragmentPayment extends FragmentBaseMain implements BankCardRegistr
         } else if (getParentId() == AppResources.id.nav_fragment_add_payment) {
             // no action for this destination
         } else if (getParentId() == -1) {
-            mActivityMain.mNavController.T();
+            mActivityMain.mNavController.popBackStack();
         }
     }
 
@@ -99,12 +99,12 @@ public class FragmentPayment extends FragmentBaseMain implements BankCardRegistr
                 handleAppPaymentOverlayConflict();
                 boolean isPaymentEnabled = paymentCommonViewModel.getNavigationEnabledSafeVal();
                 if (isPaymentEnabled) {
-                    NavHostFragment.findNavController(FragmentPayment.this).T();
+                    NavHostFragment.findNavController(FragmentPayment.this).popBackStack();
                 }
             }
         });
         mTabLayout = view.findViewById(AppResources.id.sliding_tabs);
-        mTabLayout.d(new TabLayout.OnTabSelectedListener() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 CardType cardType = CardType.getSafeValue(
@@ -156,17 +156,17 @@ public class FragmentPayment extends FragmentBaseMain implements BankCardRegistr
 
                 case BANKCARD:
                 case BANKCARD_ADYEN:
-                    tab.t(AppResources.string.label_bankcard);
+                    tab.setText(AppResources.string.label_bankcard);
 
                     break;
                 case TAXICARD:
-                    tab.t(AppResources.string.label_company_card);
+                    tab.setText(AppResources.string.label_company_card);
                     break;
                 default:
                     // unrecognized card types get no tab
                     continue;
             }
-            mTabLayout.e(tab);
+            mTabLayout.addTab(tab);
         }
         if (App.getAppSettings().getPaymentSettings().length == 1) {
             mTabLayout.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class FragmentPayment extends FragmentBaseMain implements BankCardRegistr
             boolean isBankCardDbEmpty =
                     AppDatabase.getAppDatabase(App.getInstance()).cardDao().getAllBankCards().isEmpty();
             if (bankCardIsSecond && isPayOnline && isBankCardDbEmpty) {
-                mTabLayout.getTabAt(1).m();
+                mTabLayout.getTabAt(1).select();
             }
         }
         getDropInServiceEventLiveData().observe(getViewLifecycleOwner(), value -> {
@@ -327,8 +327,8 @@ public class FragmentPayment extends FragmentBaseMain implements BankCardRegistr
 
     private void replaceFragment(Fragment fragment) {
         getChildFragmentManager().beginTransaction()
-                .o(AppResources.id.fragment_container, fragment)
-                .h();
+                .replace(AppResources.id.fragment_container, fragment)
+                .commit();
     }
 
     @Override

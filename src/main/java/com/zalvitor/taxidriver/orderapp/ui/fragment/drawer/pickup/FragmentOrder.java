@@ -1,6 +1,6 @@
 package com.zalvitor.taxidriver.orderapp.ui.fragment.drawer.pickup;
 
-import navigation.Navigation;
+import androidx.navigation.Navigation;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -37,8 +37,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.RequestMultiplePermissions;
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
@@ -900,6 +900,10 @@ public class FragmentOrder extends FragmentMapBaseWithCars implements MyOnMarker
     private void handleTimeout() {
         startPollingCar();
         mBaseActivity.showToast(getResources().getString(R.string.error_timeout));
+    }
+
+    private void debug(String message) {
+        AppLogger.debug(TAG, message);
     }
 
 }

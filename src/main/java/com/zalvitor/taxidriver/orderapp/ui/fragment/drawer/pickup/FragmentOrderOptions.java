@@ -344,7 +344,7 @@ public class FragmentOrderOptions extends FragmentBaseMain {
                     FragmentOrderOptions.this.mAdvanced.setPaymentMethod(FragmentOrderOptions.this.getSelectedPaymentMethod());
                     pointViewModel.setOrderOption(FragmentOrderOptions.this.mAdvanced);
                     pointViewModel.setTempOrderOption(FragmentOrderOptions.this.mAdvanced.clone());
-                    activity.mNavController.T();
+                    activity.mNavController.popBackStack();
                     return;
                 }
                 PickupPointViewModel pointViewModel2 = (PreorderPickupPointViewModel) activity.getViewProvider(PreorderPickupPointViewModel.class);

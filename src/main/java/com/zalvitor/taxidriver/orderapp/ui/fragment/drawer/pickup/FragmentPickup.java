@@ -2,7 +2,7 @@ package com.zalvitor.taxidriver.orderapp.ui.fragment.drawer.pickup;
 
 import logging.AppLogger;
 
-import R.x_2;
+import androidx.navigation.Navigation;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -109,7 +109,7 @@ public class FragmentPickup extends FragmentMapBaseWithCars implements MyOnMarke
                 }
             }
         } else {
-            mRippleBackground.e();
+            mRippleBackground.startRippleAnimation();
         }
         myMap.setOnMarkerClickListener(this);
         setPickupPoint();
@@ -293,8 +293,8 @@ public class FragmentPickup extends FragmentMapBaseWithCars implements MyOnMarke
         mRecyclerView = v.findViewById(R.id.rvPickup);
         mProfileCardViewBtn = v.findViewById(R.id.profileCardViewBtn);
         mProfileCardViewBtn.setOnClickListener(view -> {
-            x_2.b(requireActivity(), R.id.nav_host_fragment_main)
-                    .L(R.id.nav_fragment_edit_profile);
+            Navigation.findNavController(requireActivity(), R.id.nav_host_fragment_main)
+                    .navigate(R.id.nav_fragment_edit_profile);
         });
         mProfileImg = v.findViewById(R.id.imgProfile);
         if(App.b2bEnabled()) {
@@ -310,7 +310,7 @@ public class FragmentPickup extends FragmentMapBaseWithCars implements MyOnMarke
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setHasFixedSize(true);
 
-        mRecyclerView.j(new RecyclerItemClickListener(getActivity(), mRecyclerView,
+        mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), mRecyclerView,
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -427,11 +427,11 @@ public class FragmentPickup extends FragmentMapBaseWithCars implements MyOnMarke
                     Glide.with(ivAvatar).clear(ivAvatar);
                     Context context = getContext();
                     ivAvatar.setImageDrawable(context != null
-                            ? e.a_2.b(context, R.drawable.ic_userpic)
+                            ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_userpic)
                             : null);
                     return;
                 }
-                Glide.with(ivAvatar).load(profileAvatarBitmap).l().into(ivAvatar);
+                Glide.with(ivAvatar).load(profileAvatarBitmap).circleCrop().into(ivAvatar);
             }
         });
         activityMain.getViewProvider(NetworkViewModel.class).getSelected()
@@ -507,7 +507,7 @@ public class FragmentPickup extends FragmentMapBaseWithCars implements MyOnMarke
                 @Override
                 public void onGlobalLayout() {
                     mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    mRecyclerView.j1(0);
+                    mRecyclerView.scrollToPosition(0);
                 }
             });
         }
@@ -522,7 +522,7 @@ public class FragmentPickup extends FragmentMapBaseWithCars implements MyOnMarke
                     0.5f,   // pivot x type, x value
                     Animation.RELATIVE_TO_SELF,
                     0.5f);    // pivot y type, y value
-            mRippleBackground.f();
+            mRippleBackground.stopRippleAnimation();
         } else {
             animation = new ScaleAnimation(0f, 1f, 0f, 1f, // From x,to x,from y, to y
                     Animation.RELATIVE_TO_SELF,
@@ -538,7 +538,7 @@ public class FragmentPickup extends FragmentMapBaseWithCars implements MyOnMarke
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     if (isAdded()) {
-                        mRippleBackground.e();
+                        mRippleBackground.startRippleAnimation();
                     }
                 }
 

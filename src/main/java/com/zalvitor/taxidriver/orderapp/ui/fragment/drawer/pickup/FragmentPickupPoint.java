@@ -54,7 +54,7 @@ public class FragmentPickupPoint extends FragmentBaseMain {
                     activityMain.getViewProvider(PreorderPickupPointViewModel.class).setDropoff(gsonWayPoint);
                 }
                 if (getCallerId() == AppResources.id.nav_fragment_order) {
-                    activityMain.mNavController.T();
+                    activityMain.mNavController.popBackStack();
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putInt(getString(AppResources.string.key_parent_menu), getParentId());
@@ -68,7 +68,7 @@ public class FragmentPickupPoint extends FragmentBaseMain {
                 }
                 int callerId = getCallerId();
                 if (callerId == AppResources.id.nav_fragment_pickup_map || callerId == AppResources.id.nav_fragment_order) {
-                    activityMain.mNavController.T();
+                    activityMain.mNavController.popBackStack();
                 } else {
                     activityMain.goToPickup(true, getParentId(), "");
                 }

@@ -216,7 +216,7 @@ public class FragmentHistoryDetails extends FragmentBaseMain implements OnMapRea
         tvRideTime.setText(GsonHelper.getTime(historyDetail.time));
         ((RequestBuilder) Glide.with(carImageView)
                 .load(historyDetail.taxiInfo.carInfo.imageUrl)
-                .h())
+                .centerInside())
                 .into(carImageView);
         tvCar.setText(historyDetail.taxiInfo.carInfo.make);
         tvPlate.setText(historyDetail.taxiInfo.carInfo.plate);

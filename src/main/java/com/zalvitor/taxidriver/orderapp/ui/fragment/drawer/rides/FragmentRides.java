@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -110,15 +110,15 @@ public class FragmentRides extends FragmentBase {
             historyContainer.setVisibility(View.VISIBLE);
 
             getChildFragmentManager()
-                    .p()
-                    .b(R.id.history_container, mFragmentHistoryRides)
-                    .h();
+                    .beginTransaction()
+                    .add(R.id.history_container, mFragmentHistoryRides)
+                    .commit();
         }
 
         getRides();
     }
 
-    public class RidesFragmentPagerAdapter extends D_2 {
+    public class RidesFragmentPagerAdapter extends FragmentPagerAdapter {
 
         RidesFragmentPagerAdapter(FragmentManager fm) {
             super(fm, 1);

@@ -39,7 +39,7 @@ public class FragmentRate extends FragmentBase implements RatingBar.OnRatingBarC
                             }
 
                             ActivityMain activiyMain = (ActivityMain) requireActivity();
-                            activiyMain.mNavController.T();
+                            activiyMain.mNavController.popBackStack();
                         }
 
                     },

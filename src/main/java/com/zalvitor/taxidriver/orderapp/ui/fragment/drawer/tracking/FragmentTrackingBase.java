@@ -278,8 +278,8 @@ public abstract class FragmentTrackingBase extends FragmentMapBaseWithCars {
         }
 
         BaseActivity activity = (ActivityMain) getActivity();
-        mSource = activity.getViewProvider(PickupPointViewModel.class).getPickupPointMutableLiveData().e();
-        mDest = activity.getViewProvider(PickupPointViewModel.class).getDropoffPointMutableLiveData().e();
+        mSource = activity.getViewProvider(PickupPointViewModel.class).getPickupPointMutableLiveData().getValue();
+        mDest = activity.getViewProvider(PickupPointViewModel.class).getDropoffPointMutableLiveData().getValue();
 
         try {
             mPosition = mSource.getAddress().getLocation().getLatLng();

@@ -40,7 +40,7 @@ public class FragmentTrackingFake extends FragmentMapBase {
     super.onMapReady(myMap);
 
     setMapPadding();
-    myMap.getUiSettings().a(false);
+    myMap.getUiSettings().setAllGesturesEnabled(false);
     zoom(this.myMap, mSource, mDest, 50);
   }
 

@@ -2,7 +2,7 @@ package com.zalvitor.taxidriver.orderapp.ui.fragment.init.signin;
 
 import logging.AppLogger;
 
-import flags.FlagDrawables;
+import flag.FlagDrawableProvider;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -147,7 +147,7 @@ public class FragmentPhone extends FragmentBase {
         String code = mCurrentCountry.getCountryCode().toLowerCase();
         Drawable drawable = null;
         try {
-            drawable = FlagDrawables.getFlag(requireActivity(), code);
+            drawable = FlagDrawableProvider.getFlagDrawable(requireActivity(), code);
         } catch (Exception e) {
             e.printStackTrace();
         }

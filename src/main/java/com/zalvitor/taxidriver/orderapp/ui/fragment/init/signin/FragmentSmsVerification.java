@@ -51,7 +51,7 @@ public class FragmentSmsVerification extends FragmentBase implements View.OnClic
     private final OnBackPressedCallback navBackCallback = new OnBackPressedCallback(false) {
         @Override
         public void handleOnBackPressed() {
-            NavHostFragment.findNavController(FragmentSmsVerification.this).R();
+            NavHostFragment.findNavController(FragmentSmsVerification.this).navigateUp();
         }
     };
 
@@ -81,7 +81,7 @@ public class FragmentSmsVerification extends FragmentBase implements View.OnClic
 
         final ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(enable);
+            supportActionBar.setDisplayHomeAsUpEnabled(enable);
         }
     }
 

@@ -62,7 +62,7 @@ public class FragmentPaymentEditAttrCode extends FragmentBase {
                 LoggerHelper.getInstance().logFBEvent("payment_info", bundle);
                 eCardOptionViewModel.saveCardToDB(requireContext(), info);
                 NavHostFragment.findNavController(this)
-                        .T();
+                        .popBackStack();
             });
 
         });

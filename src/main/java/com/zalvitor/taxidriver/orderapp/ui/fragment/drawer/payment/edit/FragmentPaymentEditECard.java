@@ -55,7 +55,7 @@ public class FragmentPaymentEditECard extends FragmentBase {
             // impossible - exit fragment
             Toast.makeText(requireContext(), R.string.error_sumup_try_it, Toast.LENGTH_SHORT).show();
             NavHostFragment.findNavController(this)
-                    .T();
+                    .popBackStack();
         }
 
         CardDao cardDao = AppDatabase.getAppDatabase(requireContext()).cardDao();
@@ -94,7 +94,7 @@ public class FragmentPaymentEditECard extends FragmentBase {
                 LoggerHelper.getInstance().logFBEvent("payment_info", bundle);
                 eCardOptionViewModel.saveCardToDB(requireContext(), info);
                 NavHostFragment.findNavController(this)
-                        .T();
+                        .popBackStack();
             });
 
 

@@ -4,9 +4,11 @@ import android.annotation.SuppressLint;
 import android.util.Log;
 
 import com.adyen.checkout.components.ActionComponentData;
+import com.adyen.checkout.components.PaymentComponentState;
 import com.adyen.checkout.components.model.payments.response.Action;
 import com.adyen.checkout.dropin.service.DropInService;
 import com.adyen.checkout.dropin.service.DropInServiceResult;
+import com.adyen.checkout.redirect.RedirectComponent;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -38,10 +40,10 @@ public class AdyenDropInService extends DropInService {
     private static final String TAG = "AdyenDropInService";
 
     @Override
-    public void onPaymentsCallRequested(K0.k_2 paymentComponentState, JSONObject paymentComponentData) {
+    public void onPaymentsCallRequested(PaymentComponentState<?> paymentComponentState, JSONObject paymentComponentData) {
         CommunicatorHelper.postAdyenPayment(new GsonRequestAdyenPayment(GsonHelper.getUserId(),
                                                                         paymentComponentData.toString(),
-                                                                        F1.a_2.t(App.getInstance().getApplicationContext()),
+                                                                        RedirectComponent.getReturnUrl(App.getInstance().getApplicationContext()),
                                                                         PreferenceHelper.getAdyenIsReg(),
                                                                         new GsonPublicId(PreferenceHelper.getPreorderPosition())),
                                             this::handlePaymentCallResponse,

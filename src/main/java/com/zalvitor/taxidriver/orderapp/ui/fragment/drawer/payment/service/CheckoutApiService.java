@@ -1,14 +1,16 @@
 package com.zalvitor.taxidriver.orderapp.ui.fragment.drawer.payment.service;
 
-import C0.k_2;
+import com.adyen.checkout.bcmc.BcmcConfiguration;
+import com.adyen.checkout.card.CardConfiguration;
 
-import X0.d_2;
+import com.adyen.checkout.core.api.Environment;
 
 import android.app.Activity;
 import android.util.Log;
 
 import com.adyen.checkout.components.model.PaymentMethodsApiResponse;
 import com.adyen.checkout.components.model.payments.Amount;
+import com.adyen.checkout.redirect.RedirectComponent;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.zalvitor.taxidriver.orderapp.App;
@@ -26,8 +28,8 @@ import com.zalvitor.taxidriver.orderapp.ui.view.dialog.AlertDialogComponent;
 import com.zalvitor.taxidriver.orderapp.util.DropInServiceEvent;
 import com.zalvitor.taxidriver.orderapp.util.PreferenceHelper;
 
-import e1.e_2;
-import e1.f_2;
+import com.adyen.checkout.dropin.DropIn;
+import com.adyen.checkout.dropin.DropInConfiguration;
 
 import java.util.List;
 import java.util.Objects;
@@ -68,18 +70,18 @@ public class CheckoutApiService {
     }
 
     // CVC fields are hidden when the config sets showCVC to 0
-    private k_2 cardConfiguration(Activity activity, int showCvcForStoredPaymentMethod, String clientToken, d_2 dropInEnvironment) {
-        k_2.b_2 cardConfigurationBuilder = new k_2.b_2(activity, clientToken)
-                .y(false)
-                .x(true)
-                .u(dropInEnvironment);
+    private CardConfiguration cardConfiguration(Activity activity, int showCvcForStoredPaymentMethod, String clientToken, Environment dropInEnvironment) {
+        CardConfiguration.Builder cardConfigurationBuilder = new CardConfiguration.Builder(activity, clientToken)
+                .setHolderNameRequired(false)
+                .setShowStorePaymentField(true)
+                .setEnvironment(dropInEnvironment);
 
         if (showCvcForStoredPaymentMethod == 0)
             cardConfigurationBuilder
-                    .v(true)
-                    .w(true);
+                    .setHideCvc(true)
+                    .setHideCvcStoredCard(true);
 
-        return cardConfigurationBuilder.b();
+        return cardConfigurationBuilder.build();
     }
 
     public void initializeDropIn(Activity activity, int costInCentsEUR, boolean registrationAction, Response.ErrorListener errorListener, VoidVoidCallback finalTask) {
@@ -123,7 +125,7 @@ public class CheckoutApiService {
             }
 
             Amount amount = new Amount();
-            d_2 dropInEnvironment;
+            Environment dropInEnvironment;
             String currency;
             String clientToken;
             int showCvcForStoredPaymentMethod;
@@ -131,9 +133,9 @@ public class CheckoutApiService {
             try {
                 // Environment handling
                 if (configObj.has("env") && configObj.getString("env").equals("test"))
-                    dropInEnvironment = d_2.b;
+                    dropInEnvironment = Environment.TEST;
                 else
-                    dropInEnvironment = d_2.c;
+                    dropInEnvironment = Environment.EUROPE;
 
                 // Amount components
                 currency = configObj.getString("currency");
@@ -156,33 +158,27 @@ public class CheckoutApiService {
             }
 
             PaymentMethodsApiResponse paymentMethodsApiResponse = PaymentMethodsApiResponse.SERIALIZER.deserialize(jsonObj);
-            String localeTag = F1.a_2.t(activity);
+            String localeTag = RedirectComponent.getReturnUrl(activity);
 
             // Configurations
-            u0.c_2 checkoutConfiguration = new u0.c_2.a_2(activity, clientToken)
-                    .j(dropInEnvironment)
-                    .k(localeTag)
-                    .b();
-
-            t1.c_2 cashAppPayConfiguration = new t1.c_2.b_2(activity, clientToken)
-                    .a(amount)
-                    .A(dropInEnvironment)
-                    .b();
+            BcmcConfiguration checkoutConfiguration = new BcmcConfiguration.Builder(activity, clientToken)
+                    .setEnvironment(dropInEnvironment)
+                    .setShopperReference(localeTag)
+                    .build();
 
             CheckoutApiService.getInstance().setRegistrationAction(registrationAction);
 
-            f_2 adyenDropInServiceConfiguration = new f_2.a_2(activity, AdyenDropInService.class, clientToken)
-                    .u(dropInEnvironment)
-                    .t(amount)
-                    .v(false)
-                    .j(cashAppPayConfiguration)
-                    .i(cardConfiguration(activity, showCvcForStoredPaymentMethod, clientToken, dropInEnvironment))
-                    .h(checkoutConfiguration)
-                    .b();
+            DropInConfiguration adyenDropInServiceConfiguration = new DropInConfiguration.Builder(activity, AdyenDropInService.class, clientToken)
+                    .setEnvironment(dropInEnvironment)
+                    .setAmount(amount)
+                    .setShowPreselectedStoredPaymentMethod(false)
+                    .addCardConfiguration(cardConfiguration(activity, showCvcForStoredPaymentMethod, clientToken, dropInEnvironment))
+                    .addBcmcConfiguration(checkoutConfiguration)
+                    .build();
 
             // Creation
             PreferenceHelper.setAdyenIsReg(false);
-            e_2.b(activity, paymentMethodsApiResponse, adyenDropInServiceConfiguration, null);
+            DropIn.startPayment(activity, paymentMethodsApiResponse, adyenDropInServiceConfiguration, null);
         },
         errorListener);
     }

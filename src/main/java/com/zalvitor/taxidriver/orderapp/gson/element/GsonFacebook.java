@@ -1,0 +1,4 @@
+package com.zalvitor.taxidriver.orderapp.gson.element;
+
+public class GsonFacebook extends MyGson {
+}

@@ -1,0 +1,222 @@
+package com.zalvitor.taxidriver.orderapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The host's part of starting the app: Robolectric plays Android. It creates the manifest's
+ * Application, starts the launcher activity, runs the main looper in real time so network answers
+ * arrive, follows the activities the app starts, and for each step prints the screen's visible
+ * texts and writes a PNG under target/screens/. It reads a script of user actions from the file
+ * named by -Dscript (one per line): `type ID TEXT`, `click ID`, `back`, `wait MS`, `allow` and
+ * `deny` (answer the pending permission request). IDs are R.id names, or android:NAME.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Launcher {
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private final File screens = new File("target/screens");
+    private int step;
+
+    @Test
+    public void start() throws Exception {
+        watchNetwork();
+        screens.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        startActivity(launch);
+        run(3000);
+        show("start");
+        String script = System.getProperty("script");
+        List<String> lines = script == null ? Collections.emptyList() : Files.readAllLines(new File(script).toPath());
+        for (String line : lines) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            act(line);
+            show(line);
+        }
+    }
+
+    private void act(String line) {
+        String[] p = line.split(" ", 3);
+        Activity activity = current();
+        switch (p[0]) {
+            case "wait":
+                run(Long.parseLong(p[1]));
+                return;
+            case "type":
+                ((TextView) find(p[1])).setText(p.length > 2 ? p[2] : "");
+                break;
+            case "click":
+                find(p[1]).performClick();
+                break;
+            case "back":
+                activity.onBackPressed();
+                break;
+            case "allow":
+            case "deny":
+                answerPermission(activity, p[0].equals("allow"));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown action: " + line);
+        }
+        run(500);
+    }
+
+    private void answerPermission(Activity activity, boolean allow) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) throw new IllegalStateException("no permission request is pending");
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (allow) shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** Lets the main looper run for the given real time, starting the activities the app asks for. */
+    private void run(long millis) {
+        long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(millis);
+        while (System.nanoTime() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) startActivity(next);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startActivity(Intent intent) {
+        android.content.ComponentName component = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        if (component == null) {
+            System.out.println("== intent for another app: " + intent);
+            return;
+        }
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+            System.out.println("== activity " + cls.getSimpleName());
+            started.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            System.out.println("== not an app activity: " + intent);
+        }
+    }
+
+    private Activity current() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        throw new IllegalStateException("no activity is open");
+    }
+
+    private View find(String name) {
+        int id = idOf(name);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View v = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        if (v == null) v = current().getWindow().getDecorView().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view with id " + name + " on " + current().getClass().getSimpleName());
+        return v;
+    }
+
+    private static int idOf(String name) {
+        try {
+            if (name.startsWith("android:")) return android.R.id.class.getField(name.substring(8)).getInt(null);
+            return R.id.class.getField(name).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("unknown id " + name);
+        }
+    }
+
+    /** Prints the visible texts of the open activity (and of a dialog over it) and writes its PNG. */
+    private void show(String label) throws IOException {
+        Activity activity = current();
+        View root = activity.getWindow().getDecorView();
+        step++;
+        String name = String.format("%02d-%s", step, activity.getClass().getSimpleName());
+        System.out.println("== screen " + name + " after: " + label);
+        printTexts(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("   [dialog]");
+            printTexts(dialog.getWindow().getDecorView());
+        }
+        if (root.getWidth() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(screens, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) System.out.println("   " + text);
+            else if (hint != null && hint.length() > 0) System.out.println("   (" + hint + ")");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) printTexts(group.getChildAt(i));
+        }
+    }
+
+    /** Prints each address the app connects to; only this machine's loopback is reached. */
+    private static void watchNetwork() {
+        ProxySelector direct = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                System.out.println("== network: " + uri);
+                return direct.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+                System.out.println("== network failed: " + uri + " " + e);
+            }
+        });
+    }
+}

@@ -1,0 +1,43 @@
+/* Stand-in for Google Play services Maps (play-services-maps): called members only. */
+package com.google.android.gms.maps;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * A fragment whose view is a plain light green-grey placeholder for the map. It has one GoogleMap,
+ * bound to its current view, which getMapAsync hands to the callback from the main looper.
+ */
+public class SupportMapFragment extends Fragment {
+    private static final int PLACEHOLDER_COLOR = 0xFFDCE3D8;
+
+    private final GoogleMap map = new GoogleMap();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public SupportMapFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = new View(inflater.getContext());
+        view.setBackgroundColor(PLACEHOLDER_COLOR);
+        map.bindView(view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        map.bindView(null);
+        super.onDestroyView();
+    }
+
+    public void getMapAsync(OnMapReadyCallback callback) {
+        mainHandler.post(() -> callback.onMapReady(map));
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Merlin library (com.novoda:merlin), which no registry here serves: called members only. */
+package com.novoda.merlin;
+
+public interface Disconnectable {
+    void onDisconnect();
+}
