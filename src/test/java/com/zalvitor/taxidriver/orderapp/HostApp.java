@@ -9,11 +9,14 @@ import org.robolectric.Robolectric;
 /**
  * The app as Android hosts it: Android creates the manifest's content providers (Firebase's init
  * provider, the FileProvider) before Application.onCreate; Robolectric does not, so this does.
+ * Unless the setting company.server.url names a server, the company server stand-in is started
+ * first (Host.server()), so the app's start address points at it.
  */
 public class HostApp extends App {
     @Override
     @SuppressWarnings("unchecked")
     public void onCreate() {
+        if (System.getProperty("company.server.url") == null) Host.server();
         try {
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,7 +35,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The host's part of starting the app: Robolectric plays Android. It creates the manifest's
@@ -44,7 +42,9 @@ import java.util.concurrent.TimeUnit;
  * arrive, follows the activities the app starts, and for each step prints the screen's visible
  * texts and writes a PNG under target/screens/. It reads a script of user actions from the file
  * named by -Dscript (one per line): `type ID TEXT`, `click ID`, `back`, `wait MS`, `allow` and
- * `deny` (answer the pending permission request). IDs are R.id names, or android:NAME.
+ * `deny` (answer the pending permission request), `sms ID NUMBER` (type into ID the code the
+ * company server stand-in texted to NUMBER). IDs are R.id names, or android:NAME. Unless
+ * company.server.url names a running server, HostApp starts the stand-in first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +57,7 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         watchNetwork();
+        System.out.println("== company server: " + System.getProperty("company.server.url"));
         screens.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -82,6 +83,9 @@ public class Launcher {
                 return;
             case "type":
                 ((TextView) find(p[1])).setText(p.length > 2 ? p[2] : "");
+                break;
+            case "sms":
+                ((TextView) find(p[1])).setText(Host.server().lastSmsCode(p[2]));
                 break;
             case "click":
                 find(p[1]).performClick();
@@ -112,18 +116,11 @@ public class Launcher {
 
     /** Lets the main looper run for the given real time, starting the activities the app asks for. */
     private void run(long millis) {
-        long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(millis);
-        while (System.nanoTime() < end) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+        Host.until(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) startActivity(next);
-        }
+            return false;
+        }, millis);
     }
 
     @SuppressWarnings("unchecked")

@@ -80,7 +80,8 @@ public class CommunicatorHelper {
     private static final String CANCELABLE_REQUEST = "CR";
 
     private static final boolean TESTING = false;
-    private static final String URL_INIT = "https://app.customer-server.example/customer.php";
+    // The start address; the setting company.server.url points it elsewhere (e.g. a server on this machine).
+    private static final String URL_INIT = System.getProperty("company.server.url", "https://app.customer-server.example/customer.php");
     private final ArrayBlockingQueue<String> history = new ArrayBlockingQueue<>(20);
     private int historyReqCnt = 0;
     private int historyRespCnt = 0;

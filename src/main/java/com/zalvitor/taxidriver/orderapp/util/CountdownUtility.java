@@ -32,7 +32,7 @@ public class CountdownUtility {
         executorService.scheduleAtFixedRate(()->{
             if(timerRemainingTimeMS > 0) {
                 timerRemainingTimeMS -= timerTickMS;
-                timerTickLiveData.postValue(timerRemainingTimeMS);
+                timerTickLiveData.postValue((long) timerRemainingTimeMS);
                 new StringBuilder().append("tickTimer: timer remaining time: ").append(timerRemainingTimeMS);
             }
             else{
