@@ -1,6 +1,7 @@
 /* Stand-in for the company's taxi server, which can't be had here: a small working replacement on loopback. */
 package companyserver;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,17 +21,21 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.text.Normalizer;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Answers the app's JWS-wrapped calls (HS256, key derived as in the app's SecUtil) from state kept in memory:
- * accounts and their profiles, the user ids linked to them, issued SMS codes and the help texts.
+ * accounts and their profiles, the user ids linked to them, issued SMS codes, the help texts, each account's favourite
+ * places and orders, and a small fleet of cars that drive around whoever polls them. Places come from a Budapest gazetteer.
  * POST /customer.php takes getRoutingInformation only; POST /api.php takes the rest; GET /terms.html shows the terms.
  */
 public class CompanyServer {
@@ -51,6 +56,8 @@ public class CompanyServer {
         String firstName, lastName, email, image;
         int notification = 1, emailReport = 1;
         final List<Profile> profiles = new ArrayList<>();
+        final Map<String, JsonObject> favorites = new LinkedHashMap<>(); // key -> Address
+        final List<JsonObject> orders = new ArrayList<>(); // {id, status, stops, advanced, price, time: preorder epoch s}
 
         Account(String phone, String mainId) {
             this.phone = phone;
@@ -58,6 +65,49 @@ public class CompanyServer {
             profiles.add(new Profile(mainId, true));
         }
     }
+
+    private static class Place {
+        final String id, name, address;
+        final double lat, lng;
+        final boolean restricted;
+
+        Place(String id, String name, String address, double lat, double lng, boolean restricted) {
+            this.id = id;
+            this.name = name;
+            this.address = address;
+            this.lat = lat;
+            this.lng = lng;
+            this.restricted = restricted;
+        }
+    }
+
+    private static class Car {
+        final int id;
+        final String type;
+        double lat, lng, direction;
+
+        Car(int id, String type) {
+            this.id = id;
+            this.type = type;
+        }
+    }
+
+    private static final Place[] PLACES = {
+            new Place("BP01", "Keleti pályaudvar", "Kerepesi út 2-6, 1087 Budapest", 47.5003, 19.0836, false),
+            new Place("BP02", "Nyugati pályaudvar", "Teréz körút 55, 1062 Budapest", 47.5104, 19.0566, false),
+            new Place("BP03", "Deák Ferenc tér", "Deák Ferenc tér, 1052 Budapest", 47.4977, 19.0544, false),
+            new Place("BP04", "Parliament", "Kossuth Lajos tér 1-3, 1055 Budapest", 47.5070, 19.0456, false),
+            new Place("BP05", "Liszt Ferenc Airport Terminal 2", "Ferihegy Terminal 2, 1185 Budapest", 47.4326, 19.2617, true),
+            new Place("BP06", "Margit híd", "Margit híd, 1024 Budapest", 47.5145, 19.0446, false),
+            new Place("BP07", "Széll Kálmán tér", "Széll Kálmán tér, 1024 Budapest", 47.5074, 19.0235, false),
+            new Place("BP08", "Hősök tere", "Hősök tere, 1146 Budapest", 47.5149, 19.0778, false),
+            new Place("BP09", "Váci utca", "Váci utca 1, 1052 Budapest", 47.4953, 19.0517, false),
+            new Place("BP10", "Gellért fürdő", "Kelenhegyi út 4, 1118 Budapest", 47.4837, 19.0522, false),
+            new Place("BP11", "Móricz Zsigmond körtér", "Móricz Zsigmond körtér, 1114 Budapest", 47.4776, 19.0466, false),
+            new Place("BP12", "Örs vezér tere", "Örs vezér tere, 1148 Budapest", 47.5030, 19.1371, false)};
+    private static final double RANGE = 5000, ROAD = 1.3, SPEED = 25 / 3.6; // metres, road/straight, metres a second
+    private static final Gson GSON = new Gson();
+    private static final long BASE_FARE = 1100, PER_KM = 440, AIRPORT_FEE = 1500;
 
     private static final String SALT_PREFIX = "SALT_PREFIX_PLACEHOLDER";
     private static final String SALT_SUFFIX = "SALT_SUFFIX_PLACEHOLDER";
@@ -72,6 +122,8 @@ public class CompanyServer {
     private final Map<String, String[]> pendingCodes = new HashMap<>(); // phone -> {code, user id that asked}
     private final Map<String, String> lastCodes = new ConcurrentHashMap<>();
     private final Map<String, String> faq = new LinkedHashMap<>();
+    private final List<Car> fleet = new ArrayList<>();
+    private int lastOrderId;
     private final String terms = "The taxi service is provided by the company in Budapest. Orders are binding once a driver"
             + " is allocated; cancelling after that may cost a fee. Personal data is used only to run the service.";
     private HttpServer http;
@@ -334,6 +386,107 @@ public class CompanyServer {
                 a.add("Help", help);
                 return a;
             }
+            case "getPickupPoints":
+            case "getDropoffPoints": {
+                boolean dropoff = method.equals("getDropoffPoints");
+                JsonObject a = answer("OK", "NOTHING");
+                double lat = dbl(req, "Location", "lat"), lng = dbl(req, "Location", "lng");
+                if (dropoff || Double.isNaN(lat) || Double.isNaN(lng)) {
+                    a.add("Addresses", searchPoints(account, or(str(req, "FormattedAddress", "address"), ""), dropoff));
+                    return a;
+                }
+                List<Place> near = nearest(lat, lng);
+                JsonArray points = new JsonArray(), zone = new JsonArray();
+                Place at = near.get(0);
+                points.add(json("type", "P_VALID", "address", address(account, lat, lng, at.address, at.name, at.address, null)));
+                for (Place p : near.subList(0, 3)) points.add(placePoint(account, p, false));
+                for (int i = 0; i < 4; i++) { // corners about 110 m away
+                    zone.add(json("lat", lat + (i < 2 ? 0.001 : -0.001), "lng", lng + (i % 3 == 0 ? -0.0015 : 0.0015)));
+                }
+                a.add("Addresses", points);
+                a.add("PickupZone", zone);
+                return a;
+            }
+            case "addFavorite":
+            case "deleteFavorite": {
+                if (account == null) return error("TOAST", "Favourites", "Unknown user, please sign in again");
+                JsonObject address = obj(obj(req, "WayPoint"), "address");
+                String key = address == null ? null : favoriteKey(address);
+                if (key == null) return error("TOAST", "Favourites", "No place given");
+                if (method.equals("deleteFavorite")) {
+                    return account.favorites.remove(key) == null
+                            ? error("TOAST", "Favourites", "Not a favourite") : answer("OK", "NOTHING");
+                }
+                JsonObject saved = address.deepCopy();
+                saved.addProperty("favorite", 1);
+                account.favorites.put(key, saved);
+                return answer("OK", "NOTHING");
+            }
+            case "pollCars": {
+                double lat = dbl(req, "Location", "lat"), lng = dbl(req, "Location", "lng");
+                if (Double.isNaN(lat) || Double.isNaN(lng)) return error("DEVELOPER", "pollCars", "No location");
+                if (!placeFleet(lat, lng)) moveFleet(lat, lng);
+                JsonArray cars = new JsonArray();
+                for (Car c : carsNear(lat, lng, null)) cars.add(carJson(c, lat, lng));
+                JsonObject a = answer("OK", activeOrder(account) != null ? "START_POLLING" : "NOTHING");
+                a.add("Cars", cars);
+                if (cars.size() > 0) a.addProperty("Description", "Nearest taxi in " + Math.max(1, (cars.get(0).getAsJsonObject()
+                        .getAsJsonObject("distance").get("estimatedTime").getAsLong() + 30) / 60) + " min");
+                return a;
+            }
+            case "getRoute": {
+                JsonArray stops = wayPoints(req);
+                if (stops == null) return error("DEVELOPER", "getRoute", "No pickup point");
+                double[] start = point(stops.get(0).getAsJsonObject());
+                boolean preorder = !Double.isNaN(dbl(req, "Advanced", "time", "time"));
+                placeFleet(start[0], start[1]);
+                JsonArray details = new JsonArray();
+                for (JsonElement option : carOptions()) {
+                    String type = option.getAsJsonObject().get("id").getAsString();
+                    List<Car> near = carsNear(start[0], start[1], type);
+                    JsonObject d = fare(stops, type);
+                    d.addProperty("id", type);
+                    d.addProperty("isAvailable", preorder || !near.isEmpty() ? 1 : 0);
+                    if (!near.isEmpty()) { // the app reads pickupTime as seconds until the taxi arrives
+                        d.add("pickupTime", json("time", eta(metres(near.get(0).lat, near.get(0).lng, start[0], start[1]) * ROAD)));
+                    }
+                    details.add(d);
+                }
+                JsonObject a = answer("OK", "NOTHING");
+                a.add("Route", json("stops", stops, "distance", distance(roadMetres(stops)), "route", routeLine(stops)));
+                a.add("RouteDetail", details);
+                a.add("Price", details.get(0).getAsJsonObject().get("price").deepCopy());
+                return a;
+            }
+            case "orderTaxi": {
+                if (account == null) return error("CONFIRM", "Order", "Unknown user, please sign in again");
+                JsonArray stops = wayPoints(req);
+                if (stops == null) return error("CONFIRM", "Order", "Choose a pickup point first");
+                JsonObject advanced = or(obj(req, "Advanced"), new JsonObject());
+                String type = or(str(advanced, "carType", "type"), carOptions().get(0).getAsJsonObject().get("id").getAsString());
+                double time = dbl(advanced, "time", "time");
+                Long at = Double.isNaN(time) ? null : (long) time;
+                if (at != null) {
+                    int minutes = appSettings().get("minimumPreorderTimeInMinutes").getAsInt();
+                    if (at * 1000 < System.currentTimeMillis() + minutes * 60_000L) {
+                        return error("CONFIRM", "Preorder", "That is too soon: a preorder needs at least " + minutes + " minutes.");
+                    }
+                } else if (activeOrder(account) != null) {
+                    return error("CONFIRM", "Order", "You already have a ride in progress.");
+                }
+                account.orders.add(json("id", ++lastOrderId, "status", at == null ? "SEARCHING" : "PREORDER", "stops", stops,
+                        "advanced", advanced.deepCopy(), "price", fare(stops, type).get("price"), "time", at));
+                return answer("OK", at == null ? "START_POLLING" : "NOTHING");
+            }
+            case "pollOrder": {
+                JsonObject order = activeOrder(account);
+                if (order == null) return answer("OK", "RESTART");
+                JsonObject a = answer("OK", "START_POLLING"); // NOTHING or RESTART would send the app back to the pickup map
+                a.add("Polling", json("status", order.get("status"), "stops", order.get("stops").deepCopy(), "cars", new JsonArray(),
+                        "route", new JsonArray(), "description", "Looking for a taxi", "price", order.get("price").deepCopy(),
+                        "hideCancel", 0));
+                return a;
+            }
             default: // a method this stand-in does not serve yet: refused, and the log line names it
                 return answer("ERROR", "NOTHING");
         }
@@ -372,7 +525,8 @@ public class CompanyServer {
         JsonObject s = new JsonObject();
         s.addProperty("businessProfilesEnabled", businessProfiles ? 1 : 0);
         JsonArray paymentOptions = new JsonArray();
-        paymentOptions.add("CASH");
+        paymentOptions.add("ONBOARD");
+        paymentOptions.add("ONLINE");
         s.add("paymentOptions", paymentOptions);
         s.add("paymentSettings", new JsonArray());
         JsonArray orderOptions = new JsonArray();
@@ -380,8 +534,8 @@ public class CompanyServer {
         orderOptions.add(option("LUGGAGE", "Luggage", "SELECT", 0, null, "None", "Small", "Large"));
         s.add("orderOptions", orderOptions);
         JsonArray carOptions = new JsonArray();
-        carOptions.add(option("STANDARD", "Standard", "SELECT", 1, 4));
-        carOptions.add(option("VAN", "Van", "SELECT", 0, 8));
+        carOptions.add(option("CLASSIC", "Classic", "SELECT", 1, 4));
+        carOptions.add(option("MAXI", "Maxi", "SELECT", 0, 8));
         s.add("carOptions", carOptions);
         JsonObject location = new JsonObject();
         location.addProperty("lat", 47.4979);
@@ -421,6 +575,190 @@ public class CompanyServer {
         return d;
     }
 
+    // ---- ordering -------------------------------------------------------------------------------------------------
+
+    /** Favourites whose texts contain the text, then matching gazetteer places, accents and case ignored. */
+    private JsonArray searchPoints(Account account, String text, boolean dropoff) {
+        String q = plain(text);
+        JsonArray points = new JsonArray();
+        List<String> listed = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> f : account == null ? List.<Map.Entry<String, JsonObject>>of() : account.favorites.entrySet()) {
+            JsonObject a = f.getValue();
+            if (!plain(or(str(a, "detailedAddress", "title"), "") + " " + str(a, "address", "address")).contains(q)) continue;
+            Place p = placeById(str(a, "placeId"));
+            points.add(json("type", !dropoff && p != null && p.restricted ? "P_RESTRICTED" : "P_VALID", "address", a.deepCopy()));
+            listed.add(f.getKey());
+        }
+        for (Place p : PLACES) {
+            if (!listed.contains(p.id) && plain(p.name + " " + p.address).contains(q)) points.add(placePoint(account, p, dropoff));
+        }
+        return points;
+    }
+
+    private static List<Place> nearest(double lat, double lng) {
+        List<Place> places = new ArrayList<>(List.of(PLACES));
+        places.sort(Comparator.comparingDouble(p -> metres(p.lat, p.lng, lat, lng)));
+        return places;
+    }
+
+    private static Place placeById(String id) {
+        for (Place p : PLACES) if (p.id.equals(id)) return p;
+        return null;
+    }
+
+    private static JsonObject placePoint(Account account, Place p, boolean dropoff) {
+        return json("type", !dropoff && p.restricted ? "P_RESTRICTED" : "P_VALID",
+                "address", address(account, p.lat, p.lng, p.address, p.name, p.address, p.id));
+    }
+
+    private static JsonObject address(Account account, double lat, double lng, String text, String title, String info, String placeId) {
+        JsonObject a = json("location", json("lat", lat, "lng", lng), "address", single("address", text),
+                "detailedAddress", json("info", info, "title", title, "type", placeId == null ? "ADDRESS" : "PLACE"), "placeId", placeId);
+        a.addProperty("favorite", account != null && account.favorites.containsKey(favoriteKey(a)) ? 1 : 0);
+        return a;
+    }
+
+    /** The place id, or the location rounded to about 10 m when there is none. */
+    private static String favoriteKey(JsonObject address) {
+        String placeId = str(address, "placeId");
+        double lat = dbl(address, "location", "lat"), lng = dbl(address, "location", "lng");
+        if (!isEmpty(placeId)) return placeId;
+        return Double.isNaN(lat) || Double.isNaN(lng) ? null : String.format(Locale.ROOT, "%.4f,%.4f", lat, lng);
+    }
+
+    /** Puts the fleet (made on first use) around the location when none of it is in range; true if it did. */
+    private boolean placeFleet(double lat, double lng) {
+        for (int i = fleet.size(); i < 6; i++) {
+            fleet.add(new Car(i + 1, carOptions().get(i % carOptions().size()).getAsJsonObject().get("id").getAsString()));
+        }
+        if (!carsNear(lat, lng, null).isEmpty()) return false;
+        for (Car c : fleet) {
+            double[] p = offset(lat, lng, 300 + random.nextDouble() * 1700, random.nextDouble() * 360);
+            c.lat = p[0];
+            c.lng = p[1];
+            c.direction = random.nextDouble() * 360;
+        }
+        return true;
+    }
+
+    /** Every car drives 50 m, sometimes turning, and turns back when it would get further than 3 km from the location. */
+    private void moveFleet(double lat, double lng) {
+        for (Car c : fleet) {
+            if (random.nextInt(3) == 0) c.direction += random.nextInt(91) - 45;
+            double[] p = offset(c.lat, c.lng, 50, c.direction);
+            if (metres(p[0], p[1], lat, lng) > 3000 && metres(p[0], p[1], lat, lng) > metres(c.lat, c.lng, lat, lng)) {
+                c.direction += 180;
+                p = offset(c.lat, c.lng, 50, c.direction);
+            }
+            c.lat = p[0];
+            c.lng = p[1];
+            c.direction = (c.direction % 360 + 360) % 360;
+        }
+    }
+
+    /** Cars (of the type, if given) within range of the location, nearest first. */
+    private List<Car> carsNear(double lat, double lng, String type) {
+        List<Car> cars = new ArrayList<>();
+        for (Car c : fleet) if (metres(c.lat, c.lng, lat, lng) <= RANGE && (type == null || type.equals(c.type))) cars.add(c);
+        cars.sort(Comparator.comparingDouble(c -> metres(c.lat, c.lng, lat, lng)));
+        return cars;
+    }
+
+    private static JsonObject carJson(Car c, double lat, double lng) {
+        return json("id", c.id, "distance", distance(metres(c.lat, c.lng, lat, lng) * ROAD), "position",
+                json("location", json("lat", c.lat, "lng", c.lng), "direction", c.direction), "type", json("type", c.type, "url", null));
+    }
+
+    private static JsonObject activeOrder(Account account) {
+        for (JsonObject o : account == null ? List.<JsonObject>of() : account.orders) {
+            if (o.get("time").isJsonNull() && !List.of("FINISHED", "CANCELLED").contains(o.get("status").getAsString())) return o;
+        }
+        return null;
+    }
+
+    /** A copy of the request's WayPoints, or null when there are none or one has no location. */
+    private static JsonArray wayPoints(JsonObject req) {
+        JsonElement e = req.get("WayPoints");
+        if (e == null || !e.isJsonArray() || e.getAsJsonArray().size() == 0) return null;
+        for (JsonElement w : e.getAsJsonArray()) if (!w.isJsonObject() || Double.isNaN(point(w)[0] + point(w)[1])) return null;
+        return e.getAsJsonArray().deepCopy();
+    }
+
+    private static double[] point(JsonElement wayPoint) {
+        JsonObject w = wayPoint.getAsJsonObject();
+        return new double[]{dbl(w, "address", "location", "lat"), dbl(w, "address", "location", "lng")};
+    }
+
+    private static double roadMetres(JsonArray stops) {
+        double m = 0;
+        for (int i = 1; i < stops.size(); i++) {
+            double[] a = point(stops.get(i - 1)), b = point(stops.get(i));
+            m += metres(a[0], a[1], b[0], b[1]) * ROAD;
+        }
+        return m;
+    }
+
+    /** The start, then nine points on the straight line to each next stop. */
+    private static JsonArray routeLine(JsonArray stops) {
+        double[] from = point(stops.get(0));
+        JsonArray line = new JsonArray();
+        line.add(json("lat", from[0], "lng", from[1]));
+        for (int i = 1; i < stops.size(); i++) {
+            double[] to = point(stops.get(i));
+            for (int k = 1; k <= 9; k++) {
+                line.add(json("lat", from[0] + (to[0] - from[0]) * k / 9, "lng", from[1] + (to[1] - from[1]) * k / 9));
+            }
+            from = to;
+        }
+        return line;
+    }
+
+    private JsonArray carOptions() {
+        return appSettings().getAsJsonArray("carOptions");
+    }
+
+    /** {price:[Price], priceDetails}: base fare plus the kilometres, times 1.5 for a van, to 10 Ft, plus the airport fee. */
+    private static JsonObject fare(JsonArray stops, String type) {
+        long ride = Math.round((BASE_FARE + PER_KM * roadMetres(stops) / 1000) * ("MAXI".equals(type) ? 1.5 : 1) / 10) * 10, airport = 0;
+        for (JsonElement s : stops) {
+            for (Place p : PLACES) if (p.restricted && metres(point(s)[0], point(s)[1], p.lat, p.lng) < 1000) airport = AIRPORT_FEE;
+        }
+        JsonArray prices = new JsonArray();
+        prices.add(price(ride + airport));
+        return json("price", prices, "priceDetails", json("ride_fee", price(ride), "airport_fee", airport > 0 ? price(airport) : null,
+                "cancel_fee", price(BASE_FARE), "description", "Base fare " + price(BASE_FARE).get("formatted").getAsString()
+                        + " + " + PER_KM + " Ft/km" + ("MAXI".equals(type) ? ", maxi x1.5" : "")));
+    }
+
+    private static JsonObject price(long forints) {
+        return json("price", forints, "formatted", String.format(Locale.ROOT, "%,d Ft", forints).replace(',', '\u202F'), "fracture", 0);
+    }
+
+    private static JsonObject distance(double road) {
+        return json("distance", Math.round(road), "estimatedTime", eta(road));
+    }
+
+    private static long eta(double road) {
+        return Math.round(road / SPEED);
+    }
+
+    /** Great-circle distance in metres. */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double h = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
+                * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    /** The point the given metres away in the given bearing (degrees from north); flat-earth, fine for a few km. */
+    private static double[] offset(double lat, double lng, double metres, double bearing) {
+        double b = Math.toRadians(bearing);
+        return new double[]{lat + metres * Math.cos(b) / 111320, lng + metres * Math.sin(b) / (111320 * Math.cos(Math.toRadians(lat)))};
+    }
+
+    private static String plain(String s) {
+        return Normalizer.normalize(or(s, ""), Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
+    }
+
     // ---- small helpers ----------------------------------------------------------------------------------------
 
     private static JsonObject answer(String status, String action) {
@@ -435,6 +773,15 @@ public class CompanyServer {
     private static JsonObject single(String name, String value) {
         JsonObject o = new JsonObject();
         o.addProperty(name, value);
+        return o;
+    }
+
+    /** An object from name, value pairs; a value that is not JSON yet is converted (null too). */
+    private static JsonObject json(Object... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.add((String) pairs[i], pairs[i + 1] instanceof JsonElement ? (JsonElement) pairs[i + 1] : GSON.toJsonTree(pairs[i + 1]));
+        }
         return o;
     }
 
@@ -482,7 +829,15 @@ public class CompanyServer {
         return e != null && e.isJsonPrimitive() ? e.getAsString() : null;
     }
 
-    private static String or(String value, String old) {
+    private static double dbl(JsonObject o, String... path) {
+        try {
+            return Double.parseDouble(or(str(o, path), "x"));
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    private static <T> T or(T value, T old) {
         return value != null ? value : old;
     }
 

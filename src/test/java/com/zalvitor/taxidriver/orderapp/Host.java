@@ -4,10 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import static org.junit.Assert.assertTrue;
+
+import com.android.volley.Response;
+import com.zalvitor.taxidriver.orderapp.communication.CommunicatorHelper;
+import com.zalvitor.taxidriver.orderapp.communication.GsonHelper;
+import com.zalvitor.taxidriver.orderapp.communication.ServerResponse;
+import com.zalvitor.taxidriver.orderapp.gson.element.GsonSettings;
+import com.zalvitor.taxidriver.orderapp.gson.element.GsonUser;
+import com.zalvitor.taxidriver.orderapp.gson.message.GsonRequestGetLoginInformation;
+
 import companyserver.CompanyServer;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /** The host's side of a run: the company server stand-in on loopback, and the main looper in real time. */
 public final class Host {
@@ -48,5 +60,34 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
         }
         return true;
+    }
+
+    /** The start's first call: it gives the app the server's address and key. */
+    public static void route() {
+        AtomicReference<ServerResponse> routed = new AtomicReference<>();
+        CommunicatorHelper.getRoutingInformation(routed::set, e -> {});
+        assertTrue(until(() -> routed.get() != null, 5000));
+    }
+
+    /** Makes one call through the app's CommunicatorHelper and returns the server's answer. */
+    public static ServerResponse call(Consumer<Response.Listener<ServerResponse>> request) {
+        AtomicReference<ServerResponse> answer = new AtomicReference<>();
+        request.accept(answer::set);
+        assertTrue(until(() -> answer.get() != null, 5000));
+        return answer.get();
+    }
+
+    /** Signs the app's current user up with the phone number and a profile, as the sign-in screens do. */
+    public static void signUp(String phone) {
+        route();
+        call(l -> CommunicatorHelper.getSmsCode(phone, l, e -> {}));
+        call(l -> CommunicatorHelper.sendSmsCode(phone, server().lastSmsCode(phone), l, e -> {}));
+        GsonUser user = new GsonUser("", "Anna", "Kiss", "anna@example.com", phone, null, new GsonSettings(true, true), null, null, null);
+        assertTrue(call(l -> CommunicatorHelper.registerUser(user, l, e -> {})).getFirstAppStatus().isOk());
+    }
+
+    /** The start's login call; it also keeps the server's settings in the app. */
+    public static ServerResponse login() {
+        return call(l -> CommunicatorHelper.getLoginInformation(new GsonRequestGetLoginInformation(GsonHelper.getUserId()), l, e -> {}));
     }
 }

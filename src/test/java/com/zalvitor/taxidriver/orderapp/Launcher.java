@@ -43,7 +43,9 @@ import java.util.List;
  * texts and writes a PNG under target/screens/. It reads a script of user actions from the file
  * named by -Dscript (one per line): `type ID TEXT`, `click ID`, `back`, `wait MS`, `allow` and
  * `deny` (answer the pending permission request), `sms ID NUMBER` (type into ID the code the
- * company server stand-in texted to NUMBER). IDs are R.id names, or android:NAME. Unless
+ * company server stand-in texted to NUMBER), `location LAT LNG` (the GPS position), `item LIST N
+ * [CHILD]` (click row N of a list, or a view in it), `menu ITEM` (a drawer item), `tab ID N`
+ * (select tab N), `time HH:MM` (set the open time picker). IDs are R.id names, or android:NAME. Unless
  * company.server.url names a running server, HostApp starts the stand-in first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,24 @@ public class Launcher {
             case "click":
                 find(p[1]).performClick();
                 break;
+            case "item":
+                clickItem(p[1], p[2]);
+                break;
+            case "menu":
+                ((com.google.android.material.navigation.NavigationView) find("navView")).getMenu()
+                        .performIdentifierAction(idOf(p[1]), 0);
+                break;
+            case "tab":
+                ((com.google.android.material.tabs.TabLayout) find(p[1])).getTabAt(Integer.parseInt(p[2])).select();
+                break;
+            case "time":
+                String[] hm = p[1].split(":");
+                ((android.app.TimePickerDialog) ShadowDialog.getLatestDialog())
+                        .updateTime(Integer.parseInt(hm[0]), Integer.parseInt(hm[1]));
+                break;
+            case "location":
+                setLocation(Double.parseDouble(p[1]), Double.parseDouble(p[2]));
+                break;
             case "back":
                 activity.onBackPressed();
                 break;
@@ -101,6 +121,39 @@ public class Launcher {
                 throw new IllegalArgumentException("unknown action: " + line);
         }
         run(500);
+    }
+
+    /** Clicks row N of a list, or the view CHILD inside that row: `item LIST N [CHILD]`. */
+    private void clickItem(String list, String rest) {
+        String[] q = rest.split(" ");
+        int n = Integer.parseInt(q[0]);
+        View view = find(list);
+        View row;
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            row = ((androidx.recyclerview.widget.RecyclerView) view).findViewHolderForAdapterPosition(n).itemView;
+        } else {
+            android.widget.AdapterView<?> adapterView = (android.widget.AdapterView<?>) view;
+            row = adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
+        }
+        if (q.length > 1) {
+            row.findViewById(idOf(q[1])).performClick();
+        } else if (view instanceof android.widget.AdapterView) {
+            ((android.widget.AdapterView<?>) view).performItemClick(row, n, n);
+        } else {
+            row.performClick();
+        }
+    }
+
+    /** The device's position, as its GPS reports it. */
+    private static void setLocation(double latitude, double longitude) {
+        android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class))
+                .simulateLocation(location);
     }
 
     private void answerPermission(Activity activity, boolean allow) {

@@ -122,19 +122,15 @@ public class SignInJobsTest {
         ((TextView) profile.findViewById(R.id.edtEmail)).setText("anna@example.com");
         profile.findViewById(R.id.btnNext).performClick();
         assertEquals(ActivityMain.class.getName(), nextActivity().getComponent().getClassName());
-        assertEquals(ActionType.START, login().getFirstAppStatus().getAction());
+        assertEquals(ActionType.START, Host.login().getFirstAppStatus().getAction());
     }
 
     @Test
     public void userWithSeveralProfilesChoosesOneAtStart() {
         String phone = newPhone();
-        route();
-        call(l -> CommunicatorHelper.getSmsCode(phone, l, e -> {}));
-        call(l -> CommunicatorHelper.sendSmsCode(phone, Host.server().lastSmsCode(phone), l, e -> {}));
-        GsonUser user = new GsonUser("", "Anna", "Kiss", "anna@example.com", phone, null, new GsonSettings(true, true), null, null, null);
-        call(l -> CommunicatorHelper.registerUser(user, l, e -> {}));
+        Host.signUp(phone);
         GsonUser business = new GsonUser("Firm", "Anna", "Kiss", "anna@firm.example", phone, null, new GsonSettings(true, true), "12345678", "invoice@firm.example", "A1");
-        call(l -> CommunicatorHelper.addUserProfile(GsonHelper.getAdditionalUserId("202612181500"), business, l, e -> {}));
+        Host.call(l -> CommunicatorHelper.addUserProfile(GsonHelper.getAdditionalUserId("202612181500"), business, l, e -> {}));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
@@ -151,30 +147,9 @@ public class SignInJobsTest {
         return "+3630" + String.format("%07d", phoneSerial++ % 10000000);
     }
 
-    private static void call(java.util.function.Consumer<com.android.volley.Response.Listener<ServerResponse>> request) {
-        AtomicReference<ServerResponse> answer = new AtomicReference<>();
-        request.accept(answer::set);
-        assertTrue(Host.until(() -> answer.get() != null, 5000));
-        assertTrue(answer.get().getFirstAppStatus().isOk());
-    }
-
-    private static ServerResponse login() {
-        AtomicReference<ServerResponse> answer = new AtomicReference<>();
-        CommunicatorHelper.getLoginInformation(new GsonRequestGetLoginInformation(GsonHelper.getUserId()), answer::set, e -> {});
-        assertTrue(Host.until(() -> answer.get() != null, 5000));
-        return answer.get();
-    }
-
-    /** The start's first call: it gives the app the server's address and key. */
-    private static void route() {
-        AtomicReference<ServerResponse> routed = new AtomicReference<>();
-        CommunicatorHelper.getRoutingInformation(routed::set, e -> {});
-        assertTrue(Host.until(() -> routed.get() != null, 5000));
-    }
-
     /** The sign-in screen as the start opens it, after the app has reached the server. */
     private static Activity phoneScreen() {
-        route();
+        Host.route();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCommonSigninAndProfile.class);
         intent.putExtra(RuntimeEnvironment.getApplication().getString(R.string.key_nav), R.navigation.nav_graph_signin);
         return Robolectric.buildActivity(ActivityCommonSigninAndProfile.class, intent).setup().get();

@@ -1,0 +1,166 @@
+package com.zalvitor.taxidriver.orderapp.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.zalvitor.taxidriver.orderapp.App;
+import com.zalvitor.taxidriver.orderapp.Host;
+import com.zalvitor.taxidriver.orderapp.gson.element.GsonTime;
+import com.zalvitor.taxidriver.orderapp.gson.element.GsonAdvanced;
+import com.zalvitor.taxidriver.orderapp.model.viewmodel.PickupPointViewModel;
+import com.zalvitor.taxidriver.orderapp.R;
+import com.zalvitor.taxidriver.orderapp.ui.activity.ActivityMain;
+import com.zalvitor.taxidriver.orderapp.util.CountdownUtility;
+import com.zalvitor.taxidriver.orderapp.util.PreferenceHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+/** J6-J10: the map screen, address search and favourites, ride options, ordering now and preordering. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+    private static int phoneSerial = (int) (System.nanoTime() % 1000000);
+    private ActivityMain main;
+
+    @Before
+    public void signedInUserOnTheMapScreen() {
+        PreferenceHelper.resetUid();
+        CountdownUtility.getInstance().stopCountdown();
+        Host.signUp("+3670" + String.format("%07d", phoneSerial++ % 10000000));
+        Host.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(47.5000);
+        here.setLongitude(19.0830);
+        here.setAccuracy(5);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
+    }
+
+    @Test
+    public void mapShowsCarsAndThePickupAtTheUsersPosition() {
+        TextView address = main.findViewById(R.id.tvAddressWithArrow);
+        assertTrue(Host.until(() -> address.getText().toString().endsWith("Budapest"), 8000));
+        TextView arrival = main.findViewById(R.id.tvArrive);
+        assertTrue(Host.until(() -> arrival.getText().toString().startsWith("Nearest taxi in"), 8000));
+    }
+
+    @Test
+    public void searchFindsADropOffAndMarksItFavourite() {
+        Host.until(() -> false, 1000);
+        main.findViewById(R.id.btnNext).performClick();
+        assertTrue(Host.until(() -> main.findViewById(R.id.cedAddress) != null, 3000));
+        ((TextView) main.findViewById(R.id.cedAddress)).setText("nyugati");
+        ListView list = main.findViewById(R.id.lvAddresses);
+        assertTrue(Host.until(() -> list.getCount() == 1, 5000));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.ivFav).performClick();
+        assertTrue(Host.until(() -> ((com.zalvitor.taxidriver.orderapp.gson.element.GsonWayPoint) list.getItemAtPosition(0))
+                .getAddress().isFavorite(), 5000));
+        ((TextView) main.findViewById(R.id.cedAddress)).setText("");
+        assertTrue(Host.until(() -> list.getCount() > 1
+                && ((com.zalvitor.taxidriver.orderapp.gson.element.GsonWayPoint) list.getItemAtPosition(0)).getAddress().isFavorite(), 5000));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.ivFav).performClick();
+        assertTrue(Host.until(() -> list.getCount() > 1
+                && !((com.zalvitor.taxidriver.orderapp.gson.element.GsonWayPoint) list.getItemAtPosition(0)).getAddress().isFavorite(), 5000));
+    }
+
+    @Test
+    public void preorderNeedsTheSettingsLeadTime() {
+        long now = System.currentTimeMillis();
+        assertTrue(App.isPreorderNotOk(new GsonTime(now + TimeUnit.MINUTES.toMillis(20))));
+        assertFalse(App.isPreorderNotOk(new GsonTime(now + TimeUnit.MINUTES.toMillis(40))));
+    }
+
+    @Test
+    public void rideOptionsAreKeptForTheOrder() {
+        Host.run(1000);
+        main.findViewById(R.id.btnGotIt).performClick();
+        main.findViewById(R.id.btnGotIt).performClick();
+        main.findViewById(R.id.optionsContainer).performClick();
+        assertTrue(Host.until(() -> main.findViewById(R.id.edtComment) != null, 3000));
+        ((TextView) main.findViewById(R.id.edtComment)).setText("Two suitcases");
+        main.findViewById(R.id.btnConfirm).performClick();
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_pickup_map, 3000));
+        GsonAdvanced options = main.getViewProvider(PickupPointViewModel.class).getOrderOption().getValue();
+        assertEquals("Two suitcases", options.getComment());
+        assertEquals("ONBOARD", options.getPayment());
+    }
+
+    @Test
+    public void orderNowStartsTracking() {
+        assertTrue(Host.until(() -> ((TextView) main.findViewById(R.id.tvAddressWithArrow)).length() > 0, 8000));
+        main.findViewById(R.id.btnNext).performClick();
+        pickFirst("nyugati");
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_order, 3000));
+        assertTrue(Host.until(() -> main.findViewById(R.id.tvPrice) != null
+                && ((TextView) main.findViewById(R.id.tvPrice)).getText().toString().endsWith("Ft"), 5000));
+        Host.until(() -> main.findViewById(R.id.btnConfirm).isEnabled(), 5000);
+        main.findViewById(R.id.btnConfirm).performClick();
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_searching, 8000));
+    }
+
+    @Test
+    public void preorderForLaterOpensTheRides() {
+        Host.run(1000);
+        ((NavigationView) main.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.nav_fragment_preorder, 0);
+        assertTrue(Host.until(() -> main.findViewById(R.id.tlArrivalTime) != null, 3000));
+        ((TabLayout) main.findViewById(R.id.tlArrivalTime)).getTabAt(1).select();
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.HOUR_OF_DAY, 3);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), later.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run(300);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(later.get(Calendar.HOUR_OF_DAY), later.get(Calendar.MINUTE));
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        main.findViewById(R.id.btnConfirm).performClick();
+        pickFirst("deák");
+        pickFirst("nyugati");
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_order, 3000));
+        Host.until(() -> main.findViewById(R.id.btnConfirm).isEnabled(), 5000);
+        main.findViewById(R.id.btnConfirm).performClick();
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_rides, 8000));
+    }
+
+    /** Searches on the address screen that is open and picks the first answer. */
+    private void pickFirst(String text) {
+        assertTrue(Host.until(() -> main.findViewById(R.id.cedAddress) != null, 3000));
+        ((TextView) main.findViewById(R.id.cedAddress)).setText(text);
+        ListView list = main.findViewById(R.id.lvAddresses);
+        assertTrue(Host.until(() -> list.getCount() > 0, 5000));
+        int before = destination();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertTrue(Host.until(() -> destination() != before, 3000));
+        Host.run(300);
+    }
+
+    private int destination() {
+        return main.mNavController.getCurrentDestination().getId();
+    }
+}
