@@ -35,7 +35,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Answers the app's JWS-wrapped calls (HS256, key derived as in the app's SecUtil) from state kept in memory:
  * accounts and their profiles, the user ids linked to them, issued SMS codes, the help texts, each account's favourite
- * places and orders, and a small fleet of cars that drive around whoever polls them. Places come from a Budapest gazetteer.
+ * places and orders, and a small fleet of cars that drive around whoever polls them and carry out the orders. Places come
+ * from a Budapest gazetteer.
  * POST /customer.php takes getRoutingInformation only; POST /api.php takes the rest; GET /terms.html shows the terms.
  */
 public class CompanyServer {
@@ -57,7 +58,9 @@ public class CompanyServer {
         int notification = 1, emailReport = 1;
         final List<Profile> profiles = new ArrayList<>();
         final Map<String, JsonObject> favorites = new LinkedHashMap<>(); // key -> Address
-        final List<JsonObject> orders = new ArrayList<>(); // {id, status, stops, advanced, price, time: preorder epoch s}
+        // {id, status, stops, advanced, price, time: preorder epoch s}, once ordered also {polls, car, travelled, driverCalled,
+        // paid, fee: cancel fee, rating, comment}; finished and cancelled orders stay for the ride history
+        final List<JsonObject> orders = new ArrayList<>();
 
         Account(String phone, String mainId) {
             this.phone = phone;
@@ -85,6 +88,7 @@ public class CompanyServer {
         final int id;
         final String type;
         double lat, lng, direction;
+        boolean busy; // driving an order: it neither roams nor is offered
 
         Car(int id, String type) {
             this.id = id;
@@ -108,6 +112,9 @@ public class CompanyServer {
     private static final double RANGE = 5000, ROAD = 1.3, SPEED = 25 / 3.6; // metres, road/straight, metres a second
     private static final Gson GSON = new Gson();
     private static final long BASE_FARE = 1100, PER_KM = 440, AIRPORT_FEE = 1500;
+    private static final String[] DRIVERS = {"Kovács Péter", "Nagy Anna", "Szabó László", "Tóth Eszter", "Horváth Gábor", "Varga Zsófia"};
+    private static final List<String> CANCELLABLE = List.of("SEARCHING", "ALLOCATED", "ARRIVED", "PREORDER"),
+            ON_THE_WAY = List.of("ALLOCATED", "ARRIVED");
 
     private static final String SALT_PREFIX = "SALT_PREFIX_PLACEHOLDER";
     private static final String SALT_SUFFIX = "SALT_SUFFIX_PLACEHOLDER";
@@ -481,11 +488,78 @@ public class CompanyServer {
             case "pollOrder": {
                 JsonObject order = activeOrder(account);
                 if (order == null) return answer("OK", "RESTART");
-                JsonObject a = answer("OK", "START_POLLING"); // NOTHING or RESTART would send the app back to the pickup map
-                a.add("Polling", json("status", order.get("status"), "stops", order.get("stops").deepCopy(), "cars", new JsonArray(),
-                        "route", new JsonArray(), "description", "Looking for a taxi", "price", order.get("price").deepCopy(),
-                        "hideCancel", 0));
+                advance(order);
+                // NOTHING or RESTART would send the app back to the pickup map, except that NOTHING with RATE opens the rate screen
+                JsonObject a = answer("OK", order.get("status").getAsString().equals("RATE") ? "NOTHING" : "START_POLLING");
+                a.add("Polling", polling(order));
                 return a;
+            }
+            case "getAdvert": { // one text line on the tracking screens: what the rider is told about the active order
+                JsonObject order = activeOrder(account);
+                JsonObject a = answer("OK", "NOTHING");
+                a.add("Advert", new JsonArray());
+                if (order != null) a.getAsJsonArray("Advert").add(json("type", "TEXT", "content", stateText(order)));
+                return a;
+            }
+            case "saveDriverCalled": { // only noted on the order
+                JsonObject order = activeOrder(account);
+                if (order == null) return error("DEVELOPER", "saveDriverCalled", "No active order");
+                order.addProperty("driverCalled", true);
+                return answer("OK", "NOTHING");
+            }
+            case "cancelOrderInfo":
+            case "cancelOrder": {
+                JsonObject order = named(account, req);
+                String status = order == null ? "" : order.get("status").getAsString();
+                // only an order whose ride has not started can be cancelled
+                if (!CANCELLABLE.contains(status)) {
+                    return error("CONFIRM", "Cancel", order == null ? "There is no ride to cancel."
+                            : "The ride has started, it can no longer be cancelled.");
+                }
+                // free while searching (and for preorders), the tariff's cancel fee (the base fare) once a driver is on the way
+                JsonObject fee = ON_THE_WAY.contains(status) ? fare(order.getAsJsonArray("stops"), orderType(order))
+                        .getAsJsonObject("priceDetails").getAsJsonObject("cancel_fee") : null;
+                if (method.equals("cancelOrderInfo")) {
+                    JsonObject a = answer("OK", "NOTHING");
+                    a.add("Message", message("CONFIRM", "Cancel the ride?", fee == null ? "Cancelling is free now."
+                            : "A driver is already on the way: cancelling costs " + fee.get("formatted").getAsString() + "."));
+                    return a;
+                }
+                if (fee != null) order.add("fee", fee);
+                end(order, "CANCELLED");
+                return answer("OK", status.equals("PREORDER") ? "NOTHING" : "RESTART"); // the app returns to the pickup map on RESTART
+            }
+            case "payment": {
+                JsonObject order = activeOrder(account);
+                if (order == null || !order.get("status").getAsString().equals("PAYMENT_REQUEST")) {
+                    return error("CONFIRM", "Payment", "There is no ride to pay for.");
+                }
+                String status = str(req, "PaymentInfo", "status");
+                // the rider either pays with a card in the app, or rejects paying in the app and pays the driver
+                if ("CANCELED".equals(status)) {
+                    order.getAsJsonObject("advanced").addProperty("payment", "ONBOARD");
+                } else if ("OK".equals(status) && !(isEmpty(str(req, "PaymentInfo", "token")) && isEmpty(str(req, "PaymentInfo", "cardType")))) {
+                    order.addProperty("paid", true);
+                } else {
+                    return error("CONFIRM", "Payment", "The payment was refused, please choose another card.");
+                }
+                order.addProperty("status", "RATE"); // either way the ride is then rated
+                JsonObject a = answer("OK", "NOTHING");
+                a.add("PaymentResult", json("action", "NOTHING"));
+                return a;
+            }
+            case "sendRating": {
+                JsonObject order = activeOrder(account);
+                double rating = dbl(req, "Rate", "rating");
+                if (order == null || !order.get("status").getAsString().equals("RATE")) {
+                    return error("CONFIRM", "Rating", "There is no ride to rate.");
+                }
+                if (!(rating >= 1 && rating <= 5)) return error("CONFIRM", "Rating", "Please give 1 to 5 stars.");
+                // the rating finishes the order, which stays in the account's list for the ride history
+                order.addProperty("rating", (int) rating);
+                order.addProperty("comment", str(req, "Rate", "comment"));
+                end(order, "FINISHED");
+                return answer("OK", "NOTHING");
             }
             default: // a method this stand-in does not serve yet: refused, and the log line names it
                 return answer("ERROR", "NOTHING");
@@ -626,13 +700,14 @@ public class CompanyServer {
         return Double.isNaN(lat) || Double.isNaN(lng) ? null : String.format(Locale.ROOT, "%.4f,%.4f", lat, lng);
     }
 
-    /** Puts the fleet (made on first use) around the location when none of it is in range; true if it did. */
+    /** Puts the free part of the fleet (made on first use) around the location when none of it is in range; true if it did. */
     private boolean placeFleet(double lat, double lng) {
         for (int i = fleet.size(); i < 6; i++) {
             fleet.add(new Car(i + 1, carOptions().get(i % carOptions().size()).getAsJsonObject().get("id").getAsString()));
         }
         if (!carsNear(lat, lng, null).isEmpty()) return false;
         for (Car c : fleet) {
+            if (c.busy) continue;
             double[] p = offset(lat, lng, 300 + random.nextDouble() * 1700, random.nextDouble() * 360);
             c.lat = p[0];
             c.lng = p[1];
@@ -641,9 +716,10 @@ public class CompanyServer {
         return true;
     }
 
-    /** Every car drives 50 m, sometimes turning, and turns back when it would get further than 3 km from the location. */
+    /** Every free car drives 50 m, sometimes turning, and turns back when it would get further than 3 km from the location. */
     private void moveFleet(double lat, double lng) {
         for (Car c : fleet) {
+            if (c.busy) continue;
             if (random.nextInt(3) == 0) c.direction += random.nextInt(91) - 45;
             double[] p = offset(c.lat, c.lng, 50, c.direction);
             if (metres(p[0], p[1], lat, lng) > 3000 && metres(p[0], p[1], lat, lng) > metres(c.lat, c.lng, lat, lng)) {
@@ -656,10 +732,10 @@ public class CompanyServer {
         }
     }
 
-    /** Cars (of the type, if given) within range of the location, nearest first. */
+    /** Free cars (of the type, if given) within range of the location, nearest first. */
     private List<Car> carsNear(double lat, double lng, String type) {
         List<Car> cars = new ArrayList<>();
-        for (Car c : fleet) if (metres(c.lat, c.lng, lat, lng) <= RANGE && (type == null || type.equals(c.type))) cars.add(c);
+        for (Car c : fleet) if (!c.busy && metres(c.lat, c.lng, lat, lng) <= RANGE && (type == null || type.equals(c.type))) cars.add(c);
         cars.sort(Comparator.comparingDouble(c -> metres(c.lat, c.lng, lat, lng)));
         return cars;
     }
@@ -674,6 +750,155 @@ public class CompanyServer {
             if (o.get("time").isJsonNull() && !List.of("FINISHED", "CANCELLED").contains(o.get("status").getAsString())) return o;
         }
         return null;
+    }
+
+    /** The order the request's Id names: the active order for a null id, otherwise the account's preorder with that id. */
+    private static JsonObject named(Account account, JsonObject req) {
+        String id = str(req, "Id", "id");
+        if (id == null) return activeOrder(account);
+        for (JsonObject o : account == null ? List.<JsonObject>of() : account.orders) {
+            if (o.get("id").getAsString().equals(id) && o.get("status").getAsString().equals("PREORDER")) return o;
+        }
+        return null;
+    }
+
+    private String orderType(JsonObject order) {
+        return or(str(order, "advanced", "carType", "type"), carOptions().get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    private Car assigned(JsonObject order) {
+        for (Car c : fleet) if (order.has("car") && order.get("car").getAsInt() == c.id) return c;
+        return null;
+    }
+
+    /** Ends the order as FINISHED or CANCELLED; a car still on its way to the rider is free again (after a ride, from the drop-off). */
+    private void end(JsonObject order, String status) {
+        Car car = assigned(order);
+        if (car != null && ON_THE_WAY.contains(order.get("status").getAsString())) car.busy = false;
+        order.addProperty("status", status);
+    }
+
+    /** Every second poll the order moves on a state, up to PAYMENT_REQUEST (ONLINE payment only) or RATE, which wait for the rider. */
+    private void advance(JsonObject order) {
+        String status = order.get("status").getAsString();
+        if (status.equals("PAYMENT_REQUEST") || status.equals("RATE")) return;
+        JsonArray stops = order.getAsJsonArray("stops");
+        double[] pickup = point(stops.get(0));
+        Car car = assigned(order);
+        int polls = (order.has("polls") ? order.get("polls").getAsInt() : 0) + 1;
+        if (polls == 2) {
+            polls = 0;
+            switch (status) {
+                case "SEARCHING": { // the free car nearest the pickup, of the ordered type if one is in range; none: still searching
+                    placeFleet(pickup[0], pickup[1]);
+                    List<Car> free = carsNear(pickup[0], pickup[1], orderType(order));
+                    if (free.isEmpty()) free = carsNear(pickup[0], pickup[1], null);
+                    if (free.isEmpty()) break;
+                    car = free.get(0);
+                    car.busy = true;
+                    order.addProperty("car", car.id);
+                    status = "ALLOCATED";
+                    break;
+                }
+                case "ALLOCATED":
+                    status = "ARRIVED";
+                    break;
+                case "ARRIVED":
+                    status = "ONGOING";
+                    break;
+                default: // ONGOING: the car leaves the rider at the drop-off and is free again
+                    drive(car, point(stops.get(stops.size() - 1)), Double.MAX_VALUE);
+                    car.busy = false;
+                    order.addProperty("travelled", roadMetres(stops));
+                    status = "ONLINE".equals(str(order, "advanced", "payment")) ? "PAYMENT_REQUEST" : "RATE";
+            }
+        }
+        order.addProperty("polls", polls);
+        order.addProperty("status", status);
+        // the car drives 100 m a poll towards the pickup, waits there, then covers a third of the route a poll
+        if (status.equals("ALLOCATED")) drive(car, pickup, 100);
+        if (status.equals("ARRIVED")) drive(car, pickup, Double.MAX_VALUE);
+        if (status.equals("ONGOING")) {
+            drive(car, along(stops, (polls + 1) / 3.0), Double.MAX_VALUE);
+            order.addProperty("travelled", roadMetres(stops) * (polls + 1) / 3);
+        }
+    }
+
+    /** The order's Polling: the driver from ALLOCATED on; the car, its distances and the route while it drives the order. */
+    private JsonObject polling(JsonObject order) {
+        String status = order.get("status").getAsString();
+        JsonArray stops = order.getAsJsonArray("stops"), cars = new JsonArray();
+        Car car = assigned(order);
+        JsonObject p = json("status", status, "description", stateText(order), "stops", stops.deepCopy(), "cars", cars, "route",
+                new JsonArray(), "price", order.get("price").deepCopy(), "discountPrice", new JsonArray(), // one would show as a coupon price
+                "priceDetails", fare(stops, orderType(order)).get("priceDetails"), "hideCancel", CANCELLABLE.contains(status) ? 0 : 1);
+        if (car != null) p.add("taxiInfo", taxiInfo(car));
+        if (car == null || !List.of("ALLOCATED", "ARRIVED", "ONGOING").contains(status)) return p;
+        p.add("route", routeLine(stops));
+        double[] to = point(stops.get(status.equals("ONGOING") ? stops.size() - 1 : 0));
+        cars.add(carJson(car, to[0], to[1]));
+        if (status.equals("ONGOING")) {
+            double travelled = order.get("travelled").getAsDouble(), left = roadMetres(stops) - travelled;
+            p.add("travelled", distance(travelled));
+            p.add("distanceToDestination", distance(left));
+            p.add("eta", json("time", eta(left)));
+        } else {
+            p.add("distanceToUser", distance(metres(car.lat, car.lng, to[0], to[1]) * ROAD));
+            p.add("eta", json("time", eta(metres(car.lat, car.lng, to[0], to[1]) * ROAD)));
+        }
+        return p;
+    }
+
+    /** What the rider is told about the order: the Polling description and the advert line. */
+    private String stateText(JsonObject order) {
+        Car car = assigned(order);
+        JsonArray stops = order.getAsJsonArray("stops");
+        double[] pickup = point(stops.get(0));
+        switch (order.get("status").getAsString()) {
+            case "SEARCHING":
+                return "Looking for the nearest free taxi";
+            case "ALLOCATED":
+                return "Your taxi arrives in about " + minutes(metres(car.lat, car.lng, pickup[0], pickup[1]) * ROAD) + " min";
+            case "ARRIVED":
+                return "Your taxi is waiting at the pickup point";
+            case "ONGOING":
+                return "About " + minutes(roadMetres(stops) - order.get("travelled").getAsDouble()) + " min to the destination";
+            case "PAYMENT_REQUEST":
+                return "Please pay " + order.getAsJsonArray("price").get(0).getAsJsonObject().get("formatted").getAsString() + " in the app";
+            default:
+                return "Thank you for riding with us, please rate your driver";
+        }
+    }
+
+    /** The car and its driver, made up from the car's id. */
+    private static JsonObject taxiInfo(Car c) {
+        return json("car", json("carType", json("type", c.type, "url", null), "plate", String.format("%s-%03d", "MAXI".equals(c.type) ? "TXV" : "TXA",
+                        100 + c.id * 37 % 900), "make", "MAXI".equals(c.type) ? "Ford Tourneo Custom" : "Škoda Octavia", "image", null),
+                "driver", json("rating", 4.3 + c.id % 7 / 10.0, "image", null, "name", DRIVERS[c.id % DRIVERS.length],
+                        "phone", single("number", String.format("+3630%07d", 5550000 + c.id))));
+    }
+
+    /** Moves the car up to the metres straight towards the point, turned towards it. */
+    private static void drive(Car c, double[] to, double m) {
+        double d = metres(c.lat, c.lng, to[0], to[1]);
+        if (d > 0) {
+            c.direction = (Math.toDegrees(Math.atan2((to[1] - c.lng) * Math.cos(Math.toRadians(c.lat)), to[0] - c.lat)) + 360) % 360;
+        }
+        double[] p = d <= m ? to : offset(c.lat, c.lng, m, c.direction);
+        c.lat = p[0];
+        c.lng = p[1];
+    }
+
+    /** The point the fraction of the way along the straight lines between the stops. */
+    private static double[] along(JsonArray stops, double fraction) {
+        double left = roadMetres(stops) / ROAD * fraction;
+        for (int i = 1; i < stops.size(); i++) {
+            double[] a = point(stops.get(i - 1)), b = point(stops.get(i));
+            double leg = metres(a[0], a[1], b[0], b[1]);
+            if (left <= leg && leg > 0) return new double[]{a[0] + (b[0] - a[0]) * left / leg, a[1] + (b[1] - a[1]) * left / leg};
+            left -= leg;
+        }
+        return point(stops.get(stops.size() - 1));
     }
 
     /** A copy of the request's WayPoints, or null when there are none or one has no location. */
@@ -740,6 +965,10 @@ public class CompanyServer {
 
     private static long eta(double road) {
         return Math.round(road / SPEED);
+    }
+
+    private static long minutes(double road) {
+        return Math.max(1, (eta(road) + 30) / 60);
     }
 
     /** Great-circle distance in metres. */

@@ -6,6 +6,13 @@ import android.os.Looper;
 
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.widget.ListView;
+import android.widget.TextView;
+
 import com.android.volley.Response;
 import com.zalvitor.taxidriver.orderapp.communication.CommunicatorHelper;
 import com.zalvitor.taxidriver.orderapp.communication.GsonHelper;
@@ -13,6 +20,12 @@ import com.zalvitor.taxidriver.orderapp.communication.ServerResponse;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonSettings;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUser;
 import com.zalvitor.taxidriver.orderapp.gson.message.GsonRequestGetLoginInformation;
+import com.zalvitor.taxidriver.orderapp.ui.activity.ActivityMain;
+import com.zalvitor.taxidriver.orderapp.util.CountdownUtility;
+import com.zalvitor.taxidriver.orderapp.util.PreferenceHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import companyserver.CompanyServer;
 
@@ -89,5 +102,35 @@ public final class Host {
     /** The start's login call; it also keeps the server's settings in the app. */
     public static ServerResponse login() {
         return call(l -> CommunicatorHelper.getLoginInformation(new GsonRequestGetLoginInformation(GsonHelper.getUserId()), l, e -> {}));
+    }
+
+    /** A new user signed up and on the map screen, with the device at a position in Budapest. */
+    public static ActivityMain mapScreen(String phone) {
+        PreferenceHelper.resetUid();
+        CountdownUtility.getInstance().stopCountdown();
+        signUp(phone);
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(47.5000);
+        here.setLongitude(19.0830);
+        here.setAccuracy(5);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
+        return main;
+    }
+
+    /** Searches on the address screen that is open and picks the first answer. */
+    public static void pickFirst(ActivityMain main, String text) {
+        assertTrue(until(() -> main.findViewById(R.id.cedAddress) != null, 3000));
+        ((TextView) main.findViewById(R.id.cedAddress)).setText(text);
+        ListView list = main.findViewById(R.id.lvAddresses);
+        assertTrue(until(() -> list.getCount() > 0, 5000));
+        int before = main.mNavController.getCurrentDestination().getId();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertTrue(until(() -> main.mNavController.getCurrentDestination().getId() != before, 3000));
+        run(300);
     }
 }

@@ -3,12 +3,7 @@ package com.zalvitor.taxidriver.orderapp.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,15 +20,11 @@ import com.zalvitor.taxidriver.orderapp.gson.element.GsonAdvanced;
 import com.zalvitor.taxidriver.orderapp.model.viewmodel.PickupPointViewModel;
 import com.zalvitor.taxidriver.orderapp.R;
 import com.zalvitor.taxidriver.orderapp.ui.activity.ActivityMain;
-import com.zalvitor.taxidriver.orderapp.util.CountdownUtility;
-import com.zalvitor.taxidriver.orderapp.util.PreferenceHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -47,19 +38,7 @@ public class OrderJobsTest {
 
     @Before
     public void signedInUserOnTheMapScreen() {
-        PreferenceHelper.resetUid();
-        CountdownUtility.getInstance().stopCountdown();
-        Host.signUp("+3670" + String.format("%07d", phoneSerial++ % 10000000));
-        Host.login();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(47.5000);
-        here.setLongitude(19.0830);
-        here.setAccuracy(5);
-        here.setTime(System.currentTimeMillis());
-        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
+        main = Host.mapScreen("+3670" + String.format("%07d", phoneSerial++ % 10000000));
     }
 
     @Test
@@ -148,16 +127,8 @@ public class OrderJobsTest {
         assertTrue(Host.until(() -> destination() == R.id.nav_fragment_rides, 8000));
     }
 
-    /** Searches on the address screen that is open and picks the first answer. */
     private void pickFirst(String text) {
-        assertTrue(Host.until(() -> main.findViewById(R.id.cedAddress) != null, 3000));
-        ((TextView) main.findViewById(R.id.cedAddress)).setText(text);
-        ListView list = main.findViewById(R.id.lvAddresses);
-        assertTrue(Host.until(() -> list.getCount() > 0, 5000));
-        int before = destination();
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        assertTrue(Host.until(() -> destination() != before, 3000));
-        Host.run(300);
+        Host.pickFirst(main, text);
     }
 
     private int destination() {
