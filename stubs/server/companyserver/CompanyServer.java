@@ -778,10 +778,14 @@ public class CompanyServer {
         order.addProperty("status", status);
     }
 
-    /** Every second poll the order moves on a state, up to PAYMENT_REQUEST (ONLINE payment only) or RATE, which wait for the rider. */
+    /** Every second poll (4 s apart at least) the order moves on a state, up to PAYMENT_REQUEST (ONLINE payment only) or RATE, which wait for the rider. */
     private void advance(JsonObject order) {
         String status = order.get("status").getAsString();
         if (status.equals("PAYMENT_REQUEST") || status.equals("RATE")) return;
+        // the app's tracking polls every 5 s, but several screens ask at once: polls closer than 4 s count as one
+        long now = System.currentTimeMillis();
+        if (order.has("polledAt") && now - order.get("polledAt").getAsLong() < 4000) return;
+        order.addProperty("polledAt", now);
         JsonArray stops = order.getAsJsonArray("stops");
         double[] pickup = point(stops.get(0));
         Car car = assigned(order);
