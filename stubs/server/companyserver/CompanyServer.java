@@ -482,7 +482,7 @@ public class CompanyServer {
                     return error("CONFIRM", "Order", "You already have a ride in progress.");
                 }
                 account.orders.add(json("id", ++lastOrderId, "status", at == null ? "SEARCHING" : "PREORDER", "stops", stops,
-                        "advanced", advanced.deepCopy(), "price", fare(stops, type).get("price"), "time", at));
+                        "advanced", advanced.deepCopy(), "price", fare(stops, type).get("price"), "time", at, "card", obj(req, "PaymentInfo")));
                 return answer("OK", at == null ? "START_POLLING" : "NOTHING");
             }
             case "pollOrder": {
@@ -778,7 +778,7 @@ public class CompanyServer {
         order.addProperty("status", status);
     }
 
-    /** Every second poll (4 s apart at least) the order moves on a state, up to PAYMENT_REQUEST (ONLINE payment only) or RATE, which wait for the rider. */
+    /** Every second poll (4 s apart at least) the order moves on a state, up to PAYMENT_REQUEST (paid in the app) or RATE, which wait for the rider. */
     private void advance(JsonObject order) {
         String status = order.get("status").getAsString();
         if (status.equals("PAYMENT_REQUEST") || status.equals("RATE")) return;
@@ -814,7 +814,9 @@ public class CompanyServer {
                     drive(car, point(stops.get(stops.size() - 1)), Double.MAX_VALUE);
                     car.busy = false;
                     order.addProperty("travelled", roadMetres(stops));
-                    status = "ONLINE".equals(str(order, "advanced", "payment")) ? "PAYMENT_REQUEST" : "RATE";
+                    // paid in the app when ONLINE was chosen, or when no method was chosen and the order named a stored card
+                    String payment = str(order, "advanced", "payment");
+                    status = "ONLINE".equals(payment) || payment == null && order.get("card").isJsonObject() ? "PAYMENT_REQUEST" : "RATE";
             }
         }
         order.addProperty("polls", polls);

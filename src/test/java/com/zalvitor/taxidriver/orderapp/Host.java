@@ -20,9 +20,11 @@ import com.zalvitor.taxidriver.orderapp.communication.ServerResponse;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonSettings;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUser;
 import com.zalvitor.taxidriver.orderapp.gson.message.GsonRequestGetLoginInformation;
+import com.zalvitor.taxidriver.orderapp.model.db.AppDatabase;
 import com.zalvitor.taxidriver.orderapp.ui.activity.ActivityMain;
 import com.zalvitor.taxidriver.orderapp.util.CountdownUtility;
 import com.zalvitor.taxidriver.orderapp.util.PreferenceHelper;
+import com.zalvitor.taxidriver.orderapp.util.ServerServiceEvent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -108,6 +110,9 @@ public final class Host {
     public static ActivityMain mapScreen(String phone) {
         PreferenceHelper.resetUid();
         CountdownUtility.getInstance().stopCountdown();
+        // the app's singletons outlive a test: a new user starts without the last one's cards and push action
+        AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).cardDao().deleteAllCards();
+        ServerServiceEvent.getInstance().postServerServiceEvent("");
         signUp(phone);
         login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

@@ -45,7 +45,10 @@ import java.util.List;
  * `deny` (answer the pending permission request), `sms ID NUMBER` (type into ID the code the
  * company server stand-in texted to NUMBER), `location LAT LNG` (the GPS position), `item LIST N
  * [CHILD]` (click row N of a list, or a view in it), `menu ITEM` (a drawer item), `tab ID N`
- * (select tab N), `time HH:MM` (set the open time picker). IDs are R.id names, or android:NAME. Unless
+ * (select tab N), `time HH:MM` (set the open time picker), `stars ID N` (a rating bar), `push ACTION
+ * TITLE|BODY` (a push message as Firebase delivers it to the app's messaging service), `network
+ * on|off` and `gps on|off` (the device's settings; `gps on` also returns from the location settings
+ * screen the app opened). IDs are R.id names, or android:NAME. Unless
  * company.server.url names a running server, HostApp starts the stand-in first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +113,26 @@ public class Launcher {
             case "location":
                 setLocation(Double.parseDouble(p[1]), Double.parseDouble(p[2]));
                 break;
+            case "stars":
+                ((android.widget.RatingBar) find(p[1])).setRating(Float.parseFloat(p[2]));
+                break;
+            case "push":
+                push(p[1], p.length > 2 ? p[2] : "");
+                break;
+            case "network":
+                boolean up = p[1].equals("on");
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
+                        .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(null,
+                                android.net.ConnectivityManager.TYPE_WIFI, 0, up, up ? android.net.NetworkInfo.State.CONNECTED
+                                        : android.net.NetworkInfo.State.DISCONNECTED));
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+                break;
+            case "gps":
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class))
+                        .setLocationEnabled(p[1].equals("on"));
+                org.robolectric.shadows.ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+                if (p[1].equals("on") && settings != null) shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null);
+                break;
             case "back":
                 activity.onBackPressed();
                 break;
@@ -141,6 +164,19 @@ public class Launcher {
             ((android.widget.AdapterView<?>) view).performItemClick(row, n, n);
         } else {
             row.performClick();
+        }
+    }
+
+    /** Hands the app's messaging service a message with data `action` and a notification, then prints the notification shown. */
+    private static void push(String action, String titleAndBody) {
+        String[] tb = titleAndBody.split("\\|", 2);
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("from", "company")
+                .putExtra("google.message_id", "launcher-" + System.nanoTime()).putExtra("action", action)
+                .putExtra("gcm.n.e", "1").putExtra("gcm.n.title", tb[0]).putExtra("gcm.n.body", tb.length > 1 ? tb[1] : "");
+        Robolectric.setupService(com.zalvitor.taxidriver.orderapp.service.PushService.class).handleIntent(message);
+        for (android.app.Notification n : shadowOf(RuntimeEnvironment.getApplication()
+                .getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+            System.out.println("== notification: " + n.extras.getString("android.title") + ": " + n.extras.getCharSequence("android.text"));
         }
     }
 

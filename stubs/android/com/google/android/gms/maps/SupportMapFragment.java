@@ -12,7 +12,8 @@ import androidx.fragment.app.Fragment;
 
 /**
  * A fragment whose view is a plain light green-grey placeholder for the map. It has one GoogleMap,
- * bound to its current view, which getMapAsync hands to the callback from the main looper.
+ * bound to its current view, which getMapAsync hands to the callback from the main looper while
+ * the fragment is still added (a map whose fragment is gone calls no callback).
  */
 public class SupportMapFragment extends Fragment {
     private static final int PLACEHOLDER_COLOR = 0xFFDCE3D8;
@@ -38,6 +39,8 @@ public class SupportMapFragment extends Fragment {
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
-        mainHandler.post(() -> callback.onMapReady(map));
+        mainHandler.post(() -> {
+            if (isAdded()) callback.onMapReady(map);
+        });
     }
 }

@@ -1,0 +1,170 @@
+package com.zalvitor.taxidriver.orderapp.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zalvitor.taxidriver.orderapp.Host;
+import com.zalvitor.taxidriver.orderapp.R;
+import com.zalvitor.taxidriver.orderapp.enums.CardType;
+import com.zalvitor.taxidriver.orderapp.model.db.AppDatabase;
+import com.zalvitor.taxidriver.orderapp.model.db.CardModel;
+import com.zalvitor.taxidriver.orderapp.service.PushService;
+import com.zalvitor.taxidriver.orderapp.ui.activity.ActivityMain;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** J11-J15, J36, J37: an order tracked through its states, calling, cancelling, paying, rating, pushes and the warnings. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackingJobsTest {
+    private static int phoneSerial = (int) (System.nanoTime() % 1000000);
+    private ActivityMain main;
+
+    @Test
+    public void rideIsTrackedPaidWithAStoredCardAndRated() {
+        orderNow(true);
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_allocated, 20000));
+        View sheet = main.findViewById(R.id.llBottomSheetPolling);
+        assertTrue(Host.until(() -> text(sheet, R.id.tvDriverName).length() > 0 && text(sheet, R.id.tvPlate).length() > 0
+                && text(sheet, R.id.tvArrive).length() > 0 && text(sheet, R.id.tvPrice).endsWith("Ft"), 5000));
+        sheet.findViewById(R.id.btnCall).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_arrived, 20000));
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_ongoing, 20000));
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_payment, 20000));
+        Spinner cards = main.findViewById(R.id.spinnerCard);
+        assertTrue(Host.until(() -> cards.getCount() == 1 && cards.getSelectedItem().toString().contains("1234"), 5000));
+        main.findViewById(R.id.btnAccept).performClick();
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_rate, 20000));
+        ((RatingBar) main.findViewById(R.id.rbDriver)).setRating(5);
+        ((TextView) main.findViewById(R.id.etComment)).setText("Thanks");
+        main.findViewById(R.id.btnRateSend).performClick();
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_pickup_map, 8000));
+    }
+
+    @Test
+    public void rejectedPaymentGoesOnToTheRating() {
+        orderNow(true);
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_payment, 60000));
+        main.findViewById(R.id.btnReject).performClick();
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_rate, 20000));
+    }
+
+    @Test
+    public void rideWithoutAStoredCardEndsWithTheRating() {
+        orderNow(false);
+        assertTrue(Host.until(() -> destination() != R.id.nav_fragment_searching && destination() != R.id.nav_fragment_allocated
+                && destination() != R.id.nav_fragment_arrived && destination() != R.id.nav_fragment_ongoing, 60000));
+        assertEquals(R.id.nav_fragment_rate, destination());
+    }
+
+    @Test
+    public void cancelledRideReturnsToPickupAndStopsPolling() {
+        orderNow(false);
+        main.findViewById(R.id.btnCancelOrder).performClick();
+        assertTrue(Host.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_pickup_map, 8000));
+        Host.run(6000);
+        assertEquals(R.id.nav_fragment_pickup_map, destination());
+    }
+
+    @Test
+    public void pushIsShownAndItsActionReachesTheOrderScreen() {
+        main = Host.mapScreen(phone());
+        assertTrue(Host.until(() -> text(main.getWindow().getDecorView(), R.id.tvAddressWithArrow).length() > 0, 8000));
+        main.findViewById(R.id.btnNext).performClick();
+        Host.pickFirst(main, "nyugati");
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("from", "company")
+                .putExtra("google.message_id", "m-" + System.nanoTime()).putExtra("action", "SHOW_PREORDERS")
+                .putExtra("gcm.n.e", "1").putExtra("gcm.n.title", "Preorder").putExtra("gcm.n.body", "Your preorder was changed");
+        Robolectric.setupService(PushService.class).handleIntent(push);
+        NotificationManager notifications = main.getSystemService(NotificationManager.class);
+        assertEquals("Preorder", shadowOf(notifications).getNotification(1).extras.getString("android.title"));
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_rides, 5000));
+    }
+
+    @Test
+    public void offlineWarningShowsWhileTheNetworkIsDown() {
+        main = Host.mapScreen(phone());
+        View warning = main.findViewById(R.id.tvNoInternet);
+        assertEquals(View.GONE, warning.getVisibility());
+        network(false);
+        assertTrue(Host.until(() -> warning.getVisibility() == View.VISIBLE, 3000));
+        network(true);
+        assertTrue(Host.until(() -> warning.getVisibility() == View.GONE, 3000));
+    }
+
+    @Test
+    public void locationOffAsksToTurnItOnAndThenFindsThePickup() {
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setLocationEnabled(false);
+        main = Host.mapScreen(phone());
+        assertTrue(Host.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Host.until(() -> shadowOf(main).peekNextStartedActivityForResult() != null, 3000));
+        Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
+        assertTrue(Host.until(() -> text(main.getWindow().getDecorView(), R.id.tvAddressWithArrow).endsWith("Budapest"), 8000));
+    }
+
+    /** A new user on the map screen orders a ride now to the first "nyugati" answer, with a company card stored or not. */
+    private void orderNow(boolean storedCard) {
+        main = Host.mapScreen(phone());
+        if (storedCard) {
+            AppDatabase.getAppDatabase(main).cardDao().insertAll(new CardModel("taxicard-1", "**** 1234", "12/30",
+                    CardType.TAXICARD.name(), null, ""));
+        }
+        assertTrue(Host.until(() -> text(main.getWindow().getDecorView(), R.id.tvAddressWithArrow).length() > 0, 8000));
+        main.findViewById(R.id.btnNext).performClick();
+        Host.pickFirst(main, "nyugati");
+        Host.until(() -> main.findViewById(R.id.btnConfirm) != null && main.findViewById(R.id.btnConfirm).isEnabled(), 5000);
+        main.findViewById(R.id.btnConfirm).performClick();
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_searching, 8000));
+    }
+
+    private static String phone() {
+        return "+3620" + String.format("%07d", phoneSerial++ % 10000000);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private int destination() {
+        return main.mNavController.getCurrentDestination().getId();
+    }
+
+    private void network(boolean up) {
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, up, up
+                ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED));
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+}
