@@ -61,6 +61,8 @@ public class CompanyServer {
         // {id, status, stops, advanced, price, time: preorder epoch s}, once ordered also {polls, car, travelled, driverCalled,
         // paid, fee: cancel fee, rating, comment}; finished and cancelled orders stay for the ride history
         final List<JsonObject> orders = new ArrayList<>();
+        final Map<String, Long> coupons = new LinkedHashMap<>(); // redeemed code -> when (epoch s)
+        final List<String> comments = new ArrayList<>(); // messages sent from the help screen
 
         Account(String phone, String mainId) {
             this.phone = phone;
@@ -116,6 +118,13 @@ public class CompanyServer {
     private static final List<String> CANCELLABLE = List.of("SEARCHING", "ALLOCATED", "ARRIVED", "PREORDER"),
             ON_THE_WAY = List.of("ALLOCATED", "ARRIVED");
 
+    // code -> {title, description, days valid after redeeming}
+    private static final Map<String, String[]> COUPONS = Map.of(
+            "WELCOME", new String[]{"Welcome", "10% off your next ride", "30"},
+            "NIGHT20", new String[]{"Night rides", "20% off rides between 22:00 and 6:00", "14"});
+    private static final String[][] SERVICE_CITIES = {{"Budapest", "47.4979", "19.0402"}, {"Debrecen", "47.5316", "21.6273"},
+            {"Szeged", "46.2530", "20.1414"}, {"Pécs", "46.0727", "18.2323"}, {"Győr", "47.6875", "17.6504"}};
+
     private static final String SALT_PREFIX = "SALT_PREFIX_PLACEHOLDER";
     private static final String SALT_SUFFIX = "SALT_SUFFIX_PLACEHOLDER";
 
@@ -153,6 +162,7 @@ public class CompanyServer {
         http.createContext("/customer.php", ex -> handle(ex, true));
         http.createContext("/api.php", ex -> handle(ex, false));
         http.createContext("/terms.html", this::termsPage);
+        http.createContext("/invoice.pdf", this::invoice);
         http.start();
         return this;
     }
@@ -482,7 +492,8 @@ public class CompanyServer {
                     return error("CONFIRM", "Order", "You already have a ride in progress.");
                 }
                 account.orders.add(json("id", ++lastOrderId, "status", at == null ? "SEARCHING" : "PREORDER", "stops", stops,
-                        "advanced", advanced.deepCopy(), "price", fare(stops, type).get("price"), "time", at, "card", obj(req, "PaymentInfo")));
+                        "advanced", advanced.deepCopy(), "price", fare(stops, type).get("price"), "time", at, "card", obj(req, "PaymentInfo"),
+                        "orderedAt", System.currentTimeMillis() / 1000, "invoiceKey", Long.toHexString(random.nextLong())));
                 return answer("OK", at == null ? "START_POLLING" : "NOTHING");
             }
             case "pollOrder": {
@@ -561,6 +572,76 @@ public class CompanyServer {
                 end(order, "FINISHED");
                 return answer("OK", "NOTHING");
             }
+            case "getRides": {
+                if (account == null) return error("CONFIRM", "Rides", "Unknown user, please sign in again");
+                JsonArray preorders = new JsonArray(), history = new JsonArray();
+                for (int i = account.orders.size() - 1; i >= 0; i--) { // newest first; rides that had a driver are history
+                    JsonObject o = account.orders.get(i);
+                    String status = o.get("status").getAsString();
+                    if (status.equals("PREORDER")) preorders.add(preorderJson(o));
+                    else if (List.of("FINISHED", "CANCELLED").contains(status) && assigned(o) != null) history.add(historyJson(o));
+                }
+                JsonObject a = answer("OK", "NOTHING");
+                a.add("Rides", json("preorders", preorders, "history", history));
+                return a;
+            }
+            case "getCoupons": {
+                if (account == null) return error("CONFIRM", "Promo codes", "Unknown user, please sign in again");
+                JsonObject a = answer("OK", "NOTHING");
+                a.add("Coupons", coupons(account));
+                return a;
+            }
+            case "sendCouponCode": {
+                if (account == null) return error("CONFIRM", "Promo codes", "Unknown user, please sign in again");
+                String code = or(str(req, "Coupon", "code"), "").trim().toUpperCase(Locale.ROOT);
+                if (!COUPONS.containsKey(code)) return error("CONFIRM", "Promo codes", "This code is not valid.");
+                if (account.coupons.containsKey(code)) return error("CONFIRM", "Promo codes", "You have already used this code.");
+                account.coupons.put(code, System.currentTimeMillis() / 1000);
+                JsonObject a = answer("OK", "NOTHING");
+                a.add("Coupons", coupons(account));
+                return a;
+            }
+            case "getServicePoints": {
+                JsonArray points = new JsonArray();
+                for (String[] c : SERVICE_CITIES) {
+                    points.add(json("location", json("lat", Double.parseDouble(c[1]), "lng", Double.parseDouble(c[2])), "city", c[0]));
+                }
+                JsonObject a = answer("OK", "NOTHING");
+                a.add("ServicePoints", points);
+                return a;
+            }
+            case "comment": { // kept with the account, and printed for the company to read
+                String text = str(req, "Comment", "comment");
+                if (account == null || isEmpty(text)) return error("CONFIRM", "Message", "The message could not be sent.");
+                account.comments.add(str(req, "Comment", "id") + ": " + text);
+                System.out.println("server: comment from " + account.phone + " (" + str(req, "Comment", "id") + "): " + text);
+                return answer("OK", "NOTHING");
+            }
+            case "getQuote": { // a business profile asks for a price offer, sent to its invoice e-mail
+                Profile profile = profileOf(account, userId);
+                if (profile == null || profile.isPrivate) return error("CONFIRM", "Quote", "Quotes are for business profiles.");
+                JsonObject a = answer("OK", "NOTHING");
+                a.add("Message", message("CONFIRM", "Quote", "We will send a quote to "
+                        + or(profile.invoiceEmail, account.email) + " within one working day."));
+                return a;
+            }
+            case "deleteUser": { // a business profile's id deletes that profile, the private one the whole account
+                Profile profile = profileOf(account, userId);
+                if (profile == null) return error("CONFIRM", "Account", "Unknown user, please sign in again");
+                JsonObject a = answer("OK", "NOTHING");
+                if (!profile.isPrivate) {
+                    account.profiles.remove(profile);
+                    accountsByUserId.remove(profile.id);
+                    a.add("Message", message("CONFIRM", "Profile", "The business profile " + or(profile.name, "") + " was deleted."));
+                    return a;
+                }
+                accountsByPhone.remove(account.phone);
+                Account deleted = account;
+                accountsByUserId.values().removeIf(acc -> acc == deleted);
+                for (JsonObject o : account.orders) if (!List.of("FINISHED", "CANCELLED").contains(o.get("status").getAsString())) end(o, "CANCELLED");
+                a.add("Message", message("CONFIRM", "Account", "Your account and its data were deleted."));
+                return a;
+            }
             default: // a method this stand-in does not serve yet: refused, and the log line names it
                 return answer("ERROR", "NOTHING");
         }
@@ -571,6 +652,112 @@ public class CompanyServer {
         profile.taxNumber = or(str(user, "taxnumber_for_invoice"), profile.taxNumber);
         profile.invoiceEmail = or(str(user, "email_for_invoice"), profile.invoiceEmail);
         profile.orderCode = or(str(user, "order_code"), profile.orderCode);
+    }
+
+    /** The account's profile the user id names: a business profile's own id, otherwise the private profile. */
+    private static Profile profileOf(Account account, String userId) {
+        if (account == null) return null;
+        for (Profile p : account.profiles) if (p.id.equals(userId)) return p;
+        return account.profiles.get(0);
+    }
+
+    private static JsonArray coupons(Account account) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Long> redeemed : account.coupons.entrySet()) {
+            String[] c = COUPONS.get(redeemed.getKey());
+            long expires = redeemed.getValue() + Long.parseLong(c[2]) * 86400;
+            list.add(json("title", c[0], "description", c[1], "expiration", json("time", expires)));
+        }
+        return list;
+    }
+
+    private JsonObject preorderJson(JsonObject o) {
+        JsonArray stops = o.getAsJsonArray("stops");
+        JsonObject advanced = o.getAsJsonObject("advanced").deepCopy();
+        // a preorder paid in the app has to be pre-authorised first
+        boolean online = "ONLINE".equals(str(advanced, "payment"));
+        advanced.add("time", json("time", o.get("time").getAsLong()));
+        advanced.addProperty("public_id", o.get("id").getAsString());
+        advanced.add("rideStatus", rideStatus(online ? "preauth_required" : "preorder", online ? "Payment needed" : "Booked",
+                online ? "FFE65100" : "FF2E7D32", online ? "Please authorise the payment for this ride." : null));
+        return json("price", o.get("price").deepCopy(), "discountPrice", new JsonArray(), "advanced", advanced,
+                "route", json("stops", stops.deepCopy(), "distance", distance(roadMetres(stops)), "route", routeLine(stops)));
+    }
+
+    private JsonObject historyJson(JsonObject o) {
+        JsonArray stops = o.getAsJsonArray("stops");
+        boolean finished = o.get("status").getAsString().equals("FINISHED");
+        JsonObject h = json("price", finished ? o.get("price").deepCopy() : new JsonArray(), "discountPrice", new JsonArray(),
+                "taxiInfo", taxiInfo(assigned(o)), "route", json("stops", stops.deepCopy(), "distance", distance(roadMetres(stops)),
+                        "route", routeLine(stops)), "time", json("time", o.get("orderedAt").getAsLong()),
+                "rideStatus", rideStatus(finished ? "finished" : "cancelled", finished ? "Finished" : "Cancelled",
+                        finished ? "FF2E7D32" : "FFC62828", finished ? "The invoice of this ride is ready." : null));
+        if (finished) {
+            h.addProperty("invoiceLink", base() + "/invoice.pdf?ride=" + o.get("id").getAsInt() + "&key=" + o.get("invoiceKey").getAsString());
+            h.addProperty("invoiceFileName", "invoice-" + o.get("id").getAsInt() + ".pdf");
+        }
+        return h;
+    }
+
+    private static JsonObject rideStatus(String id, String text, String color, String popup) {
+        return json("rideStatusId", id, "rideStatusText", text, "rideStatusColor", color, "rideStatusPopupText", popup);
+    }
+
+    /** GET /invoice.pdf?ride=ID&key=K: a one-page PDF invoice of a finished ride, for the link getRides gave. */
+    private void invoice(HttpExchange ex) throws IOException {
+        Map<String, String> q = new HashMap<>();
+        for (String pair : or(ex.getRequestURI().getRawQuery(), "").split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) q.put(kv[0], kv[1]);
+        }
+        List<String> lines = null;
+        synchronized (this) {
+            for (Account a : accountsByPhone.values()) {
+                for (JsonObject o : a.orders) {
+                    if (o.get("id").getAsString().equals(q.get("ride")) && o.get("status").getAsString().equals("FINISHED")
+                            && o.get("invoiceKey").getAsString().equals(q.get("key"))) {
+                        JsonArray stops = o.getAsJsonArray("stops");
+                        lines = List.of("Invoice " + o.get("id").getAsInt(), "Customer: " + a.firstName + " " + a.lastName,
+                                "From: " + str(stops.get(0).getAsJsonObject(), "address", "address", "address"),
+                                "To: " + str(stops.get(stops.size() - 1).getAsJsonObject(), "address", "address", "address"),
+                                "Distance: " + distance(roadMetres(stops)).get("distance").getAsLong() + " m",
+                                "Total: " + o.getAsJsonArray("price").get(0).getAsJsonObject().get("formatted").getAsString());
+                    }
+                }
+            }
+        }
+        if (lines == null) {
+            reply(ex, 404, "No such invoice", "text/plain");
+            return;
+        }
+        byte[] pdf = pdf(lines);
+        ex.getResponseHeaders().set("Content-Type", "application/pdf");
+        ex.sendResponseHeaders(200, pdf.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(pdf);
+        }
+    }
+
+    /** A minimal PDF: one A4 page with the lines in Helvetica (Latin-1 text). */
+    private static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 56 780 Td 16 TL");
+        for (String line : lines) text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.toString().getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(out.toString().getBytes(StandardCharsets.ISO_8859_1).length);
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.toString().getBytes(StandardCharsets.ISO_8859_1).length;
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     private static JsonObject userJson(Account a, Profile p, String profileId) {

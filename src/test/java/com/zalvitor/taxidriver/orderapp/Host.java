@@ -26,7 +26,22 @@ import com.zalvitor.taxidriver.orderapp.util.CountdownUtility;
 import com.zalvitor.taxidriver.orderapp.util.PreferenceHelper;
 import com.zalvitor.taxidriver.orderapp.util.ServerServiceEvent;
 
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 
 import companyserver.CompanyServer;
@@ -125,6 +140,34 @@ public final class Host {
         here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
         return main;
+    }
+
+    /**
+     * Does the platform DownloadManager's part for the downloads the app queued: fetches each URL into its destination
+     * file, marks it done and sends ACTION_DOWNLOAD_COMPLETE. Returns the files.
+     */
+    public static List<File> completeDownloads() {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowDownloadManager downloads = shadowOf(app.getSystemService(DownloadManager.class));
+        List<File> files = new ArrayList<>();
+        for (long id = 0; files.size() < downloads.getRequestCount() && id < 1000; id++) {
+            DownloadManager.Request request = downloads.getRequest(id);
+            if (request == null) continue;
+            ShadowDownloadManager.ShadowRequest shadow = shadowOf(request);
+            File file = new File(shadow.getDestination().getPath());
+            try (InputStream in = new URL(shadow.getUri().toString()).openStream()) {
+                file.getParentFile().mkdirs();
+                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            shadow.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            files.add(file);
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id)
+                    .setPackage(app.getPackageName()));
+        }
+        run(300);
+        return files;
     }
 
     /** Searches on the address screen that is open and picks the first answer. */

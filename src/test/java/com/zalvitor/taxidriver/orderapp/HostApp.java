@@ -18,6 +18,13 @@ public class HostApp extends App {
     public void onCreate() {
         if (System.getProperty("company.server.url") == null) Host.server();
         try {
+            // as on a device, the public Download directory lies in the external storage directory
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment
+                    .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+            // a new process starts with FileProvider's static path cache empty; the sandbox keeps the last test's dirs
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo info : providers) {

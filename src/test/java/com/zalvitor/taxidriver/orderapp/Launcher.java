@@ -47,7 +47,8 @@ import java.util.List;
  * [CHILD]` (click row N of a list, or a view in it), `menu ITEM` (a drawer item), `tab ID N`
  * (select tab N), `time HH:MM` (set the open time picker), `stars ID N` (a rating bar), `push ACTION
  * TITLE|BODY` (a push message as Firebase delivers it to the app's messaging service), `network
- * on|off` and `gps on|off` (the device's settings; `gps on` also returns from the location settings
+ * on|off` and `gps on|off` (the device's settings; `downloads` finishes the downloads the app queued, as the
+ * platform's download manager does; `gps on` also returns from the location settings
  * screen the app opened). IDs are R.id names, or android:NAME. Unless
  * company.server.url names a running server, HostApp starts the stand-in first.
  */
@@ -126,6 +127,9 @@ public class Launcher {
                                 android.net.ConnectivityManager.TYPE_WIFI, 0, up, up ? android.net.NetworkInfo.State.CONNECTED
                                         : android.net.NetworkInfo.State.DISCONNECTED));
                 RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+                break;
+            case "downloads":
+                for (File file : Host.completeDownloads()) System.out.println("== downloaded: " + file + " (" + file.length() + " bytes)");
                 break;
             case "gps":
                 shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class))

@@ -37,7 +37,7 @@ public class RidePreorderAdapter extends RecyclerView.Adapter<RidePreorderAdapte
 
   private void cancelOrder(final int position) {
     CommunicatorHelper.cancelOrder(
-        position,
+        Integer.valueOf(mList.get(position).advanced.getPublicId()),
         new Response.Listener<ServerResponse>() {
           @Override
           public void onResponse(ServerResponse response) {
