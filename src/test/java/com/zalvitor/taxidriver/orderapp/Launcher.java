@@ -47,7 +47,7 @@ import java.util.List;
  * [CHILD]` (click row N of a list, or a view in it), `menu ITEM` (a drawer item), `tab ID N`
  * (select tab N), `time HH:MM` (set the open time picker), `stars ID N` (a rating bar), `push ACTION
  * TITLE|BODY` (a push message as Firebase delivers it to the app's messaging service), `network
- * on|off` and `gps on|off` (the device's settings; `downloads` finishes the downloads the app queued, as the
+ * on|off` and `gps on|off` (the device's settings; `header` clicks the drawer's header; `downloads` finishes the downloads the app queued, as the
  * platform's download manager does; `gps on` also returns from the location settings
  * screen the app opened). IDs are R.id names, or android:NAME. Unless
  * company.server.url names a running server, HostApp starts the stand-in first.
@@ -98,6 +98,9 @@ public class Launcher {
                 break;
             case "item":
                 clickItem(p[1], p[2]);
+                break;
+            case "header":
+                ((com.google.android.material.navigation.NavigationView) find("navView")).getHeaderView(0).performClick();
                 break;
             case "menu":
                 ((com.google.android.material.navigation.NavigationView) find("navView")).getMenu()
@@ -155,6 +158,16 @@ public class Launcher {
         String[] q = rest.split(" ");
         int n = Integer.parseInt(q[0]);
         View view = find(list);
+        // of two shown lists with one id (a screen's two tabs), the first that has row N
+        List<View> lists = new ArrayList<>();
+        shown(current().getWindow().getDecorView(), idOf(list), lists);
+        for (View candidate : lists) {
+            if (candidate instanceof androidx.recyclerview.widget.RecyclerView
+                    && ((androidx.recyclerview.widget.RecyclerView) candidate).getAdapter().getItemCount() > n) {
+                view = candidate;
+                break;
+            }
+        }
         View row;
         if (view instanceof androidx.recyclerview.widget.RecyclerView) {
             row = ((androidx.recyclerview.widget.RecyclerView) view).findViewHolderForAdapterPosition(n).itemView;
@@ -243,10 +256,24 @@ public class Launcher {
     private View find(String name) {
         int id = idOf(name);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView().findViewById(id) : null;
+        View v = dialog != null && dialog.isShowing() ? shown(dialog.getWindow().getDecorView(), id) : null;
+        if (v == null) v = shown(current().getWindow().getDecorView(), id);
         if (v == null) v = current().getWindow().getDecorView().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view with id " + name + " on " + current().getClass().getSimpleName());
         return v;
+    }
+
+    /** The first view with the id that is shown (several screens may hold one id, as two tabs' lists do). */
+    private static View shown(View view, int id) {
+        List<View> found = new ArrayList<>();
+        shown(view, id, found);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void shown(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown()) found.add(view);
+        if (!(view instanceof ViewGroup)) return;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shown(((ViewGroup) view).getChildAt(i), id, found);
     }
 
     private static int idOf(String name) {
