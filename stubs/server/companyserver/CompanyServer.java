@@ -116,7 +116,7 @@ public class CompanyServer {
     private static final long BASE_FARE = 1100, PER_KM = 440, AIRPORT_FEE = 1500;
     private static final String[] DRIVERS = {"Kovács Péter", "Nagy Anna", "Szabó László", "Tóth Eszter", "Horváth Gábor", "Varga Zsófia"};
     private static final List<String> CANCELLABLE = List.of("SEARCHING", "ALLOCATED", "ARRIVED", "PREORDER"),
-            ON_THE_WAY = List.of("ALLOCATED", "ARRIVED");
+            ON_THE_WAY = List.of("ALLOCATED", "ARRIVED"), ENDED = List.of("FINISHED", "CANCELLED");
 
     // code -> {title, description, days valid after redeeming}
     private static final Map<String, String[]> COUPONS = Map.of(
@@ -470,7 +470,7 @@ public class CompanyServer {
                     details.add(d);
                 }
                 JsonObject a = answer("OK", "NOTHING");
-                a.add("Route", json("stops", stops, "distance", distance(roadMetres(stops)), "route", routeLine(stops)));
+                a.add("Route", route(stops));
                 a.add("RouteDetail", details);
                 a.add("Price", details.get(0).getAsJsonObject().get("price").deepCopy());
                 return a;
@@ -579,7 +579,7 @@ public class CompanyServer {
                     JsonObject o = account.orders.get(i);
                     String status = o.get("status").getAsString();
                     if (status.equals("PREORDER")) preorders.add(preorderJson(o));
-                    else if (List.of("FINISHED", "CANCELLED").contains(status) && assigned(o) != null) history.add(historyJson(o));
+                    else if (ENDED.contains(status) && assigned(o) != null) history.add(historyJson(o));
                 }
                 JsonObject a = answer("OK", "NOTHING");
                 a.add("Rides", json("preorders", preorders, "history", history));
@@ -638,7 +638,7 @@ public class CompanyServer {
                 accountsByPhone.remove(account.phone);
                 Account deleted = account;
                 accountsByUserId.values().removeIf(acc -> acc == deleted);
-                for (JsonObject o : account.orders) if (!List.of("FINISHED", "CANCELLED").contains(o.get("status").getAsString())) end(o, "CANCELLED");
+                for (JsonObject o : account.orders) if (!ENDED.contains(o.get("status").getAsString())) end(o, "CANCELLED");
                 a.add("Message", message("CONFIRM", "Account", "Your account and its data were deleted."));
                 return a;
             }
@@ -681,15 +681,19 @@ public class CompanyServer {
         advanced.add("rideStatus", rideStatus(online ? "preauth_required" : "preorder", online ? "Payment needed" : "Booked",
                 online ? "FFE65100" : "FF2E7D32", online ? "Please authorise the payment for this ride." : null));
         return json("price", o.get("price").deepCopy(), "discountPrice", new JsonArray(), "advanced", advanced,
-                "route", json("stops", stops.deepCopy(), "distance", distance(roadMetres(stops)), "route", routeLine(stops)));
+                "route", route(stops));
+    }
+
+    /** A Route element: the stops, the road distance and the line drawn along them. */
+    private static JsonObject route(JsonArray stops) {
+        return json("stops", stops.deepCopy(), "distance", distance(roadMetres(stops)), "route", routeLine(stops));
     }
 
     private JsonObject historyJson(JsonObject o) {
         JsonArray stops = o.getAsJsonArray("stops");
         boolean finished = o.get("status").getAsString().equals("FINISHED");
         JsonObject h = json("price", finished ? o.get("price").deepCopy() : new JsonArray(), "discountPrice", new JsonArray(),
-                "taxiInfo", taxiInfo(assigned(o)), "route", json("stops", stops.deepCopy(), "distance", distance(roadMetres(stops)),
-                        "route", routeLine(stops)), "time", json("time", o.get("orderedAt").getAsLong()),
+                "taxiInfo", taxiInfo(assigned(o)), "route", route(stops), "time", json("time", o.get("orderedAt").getAsLong()),
                 "rideStatus", rideStatus(finished ? "finished" : "cancelled", finished ? "Finished" : "Cancelled",
                         finished ? "FF2E7D32" : "FFC62828", finished ? "The invoice of this ride is ready." : null));
         if (finished) {
@@ -934,7 +938,7 @@ public class CompanyServer {
 
     private static JsonObject activeOrder(Account account) {
         for (JsonObject o : account == null ? List.<JsonObject>of() : account.orders) {
-            if (o.get("time").isJsonNull() && !List.of("FINISHED", "CANCELLED").contains(o.get("status").getAsString())) return o;
+            if (o.get("time").isJsonNull() && !ENDED.contains(o.get("status").getAsString())) return o;
         }
         return null;
     }

@@ -32,6 +32,12 @@ import android.content.Intent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.zalvitor.taxidriver.orderapp.service.PushService;
 
 import java.io.File;
 import java.io.IOException;
@@ -132,14 +138,45 @@ public final class Host {
         login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        location(47.5000, 19.0830);
+        return main;
+    }
+
+    /** From the map screen, once the pickup is shown: the first answer for "nyugati" as drop-off, ordered now; on the searching screen. */
+    public static void orderNow(ActivityMain main) {
+        assertTrue(until(() -> ((TextView) main.findViewById(R.id.tvAddressWithArrow)).length() > 0, 8000));
+        main.findViewById(R.id.btnNext).performClick();
+        pickFirst(main, "nyugati");
+        until(() -> main.findViewById(R.id.btnConfirm) != null && main.findViewById(R.id.btnConfirm).isEnabled(), 5000);
+        main.findViewById(R.id.btnConfirm).performClick();
+        assertTrue(until(() -> main.mNavController.getCurrentDestination().getId() == R.id.nav_fragment_searching, 8000));
+    }
+
+    /** The device's position, as its GPS reports it. */
+    public static void location(double latitude, double longitude) {
         Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(47.5000);
-        here.setLongitude(19.0830);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
         here.setAccuracy(5);
         here.setTime(System.currentTimeMillis());
         here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(here);
-        return main;
+    }
+
+    /** The device's network goes up or down, and the platform's connectivity broadcast tells the app. */
+    public static void network(boolean up) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null,
+                ConnectivityManager.TYPE_WIFI, 0, up, up ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** Hands the app's messaging service a message with data `action` and a notification, as Firebase delivers it. */
+    public static void push(String action, String title, String body) {
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("from", "company")
+                .putExtra("google.message_id", "m-" + System.nanoTime()).putExtra("action", action)
+                .putExtra("gcm.n.e", "1").putExtra("gcm.n.title", title).putExtra("gcm.n.body", body);
+        Robolectric.setupService(PushService.class).handleIntent(message);
     }
 
     /**

@@ -115,7 +115,7 @@ public class Launcher {
                         .updateTime(Integer.parseInt(hm[0]), Integer.parseInt(hm[1]));
                 break;
             case "location":
-                setLocation(Double.parseDouble(p[1]), Double.parseDouble(p[2]));
+                Host.location(Double.parseDouble(p[1]), Double.parseDouble(p[2]));
                 break;
             case "stars":
                 ((android.widget.RatingBar) find(p[1])).setRating(Float.parseFloat(p[2]));
@@ -124,12 +124,7 @@ public class Launcher {
                 push(p[1], p.length > 2 ? p[2] : "");
                 break;
             case "network":
-                boolean up = p[1].equals("on");
-                shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
-                        .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(null,
-                                android.net.ConnectivityManager.TYPE_WIFI, 0, up, up ? android.net.NetworkInfo.State.CONNECTED
-                                        : android.net.NetworkInfo.State.DISCONNECTED));
-                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+                Host.network(p[1].equals("on"));
                 break;
             case "downloads":
                 for (File file : Host.completeDownloads()) System.out.println("== downloaded: " + file + " (" + file.length() + " bytes)");
@@ -184,29 +179,14 @@ public class Launcher {
         }
     }
 
-    /** Hands the app's messaging service a message with data `action` and a notification, then prints the notification shown. */
+    /** Hands the app's messaging service a push message, then prints the notification shown. */
     private static void push(String action, String titleAndBody) {
         String[] tb = titleAndBody.split("\\|", 2);
-        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("from", "company")
-                .putExtra("google.message_id", "launcher-" + System.nanoTime()).putExtra("action", action)
-                .putExtra("gcm.n.e", "1").putExtra("gcm.n.title", tb[0]).putExtra("gcm.n.body", tb.length > 1 ? tb[1] : "");
-        Robolectric.setupService(com.zalvitor.taxidriver.orderapp.service.PushService.class).handleIntent(message);
+        Host.push(action, tb[0], tb.length > 1 ? tb[1] : "");
         for (android.app.Notification n : shadowOf(RuntimeEnvironment.getApplication()
                 .getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
             System.out.println("== notification: " + n.extras.getString("android.title") + ": " + n.extras.getCharSequence("android.text"));
         }
-    }
-
-    /** The device's position, as its GPS reports it. */
-    private static void setLocation(double latitude, double longitude) {
-        android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class))
-                .simulateLocation(location);
     }
 
     private void answerPermission(Activity activity, boolean allow) {

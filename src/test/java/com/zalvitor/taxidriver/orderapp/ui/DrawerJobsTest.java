@@ -66,8 +66,7 @@ public class DrawerJobsTest {
                 && list(RideHistoryAdapter.class) != null && list(RideHistoryAdapter.class).getAdapter().getItemCount() >= 1, 8000));
         RecyclerView history = list(RideHistoryAdapter.class);
         history.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_history_details, 3000));
-        Host.run(500);
+        reach(R.id.nav_fragment_history_details, 3000);
         assertTrue(text(R.id.tvDriverName).length() > 0 && text(R.id.tvPlate).length() > 0);
     }
 
@@ -134,8 +133,7 @@ public class DrawerJobsTest {
     public void promoCodeIsRedeemedOnceAndListed() {
         onTheMap(phone());
         menu(R.id.nav_fragment_promocode);
-        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_promocode, 5000));
-        Host.run(500);
+        reach(R.id.nav_fragment_promocode, 5000);
         ((TextView) main.findViewById(R.id.couponInputEditText)).setText("WELCOME");
         main.findViewById(R.id.btnSubmit).performClick();
         RecyclerView coupons = main.findViewById(R.id.recycler_view);
@@ -159,8 +157,7 @@ public class DrawerJobsTest {
     public void helpListsNestedFaqAndSendsAMessage() {
         onTheMap(phone());
         menu(R.id.nav_fragment_help);
-        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_help_list, 5000));
-        Host.run(500);
+        reach(R.id.nav_fragment_help_list, 5000);
         RecyclerView topics = main.findViewById(R.id.recycler_view);
         assertEquals(3, topics.getAdapter().getItemCount());
         topics.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -169,8 +166,7 @@ public class DrawerJobsTest {
         Host.run(300);
         RecyclerView again = main.findViewById(R.id.recycler_view);
         again.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_description, 3000));
-        Host.run(500);
+        reach(R.id.nav_fragment_description, 3000);
         ((TextView) main.findViewById(R.id.edtComment)).setText("The app works well");
         main.findViewById(R.id.btnSubmit).performClick();
         assertTrue(Host.until(() -> main.getString(R.string.message_successful_commit).equals(ShadowToast.getTextOfLatestToast()), 5000));
@@ -231,10 +227,7 @@ public class DrawerJobsTest {
     private void riderOnTheMap() {
         onTheMap(RIDER);
         if (rode) return;
-        main.findViewById(R.id.btnNext).performClick();
-        Host.pickFirst(main, "nyugati");
-        Host.until(() -> main.findViewById(R.id.btnConfirm) != null && main.findViewById(R.id.btnConfirm).isEnabled(), 5000);
-        main.findViewById(R.id.btnConfirm).performClick();
+        Host.orderNow(main);
         assertTrue(Host.until(() -> destination() == R.id.nav_fragment_rate, 70000));
         ((android.widget.RatingBar) main.findViewById(R.id.rbDriver)).setRating(4);
         main.findViewById(R.id.btnRateSend).performClick(); // under 5 stars the rating needs a comment
@@ -282,15 +275,13 @@ public class DrawerJobsTest {
         menu(R.id.nav_fragment_rides);
         assertTrue(Host.until(() -> list(RideHistoryAdapter.class) != null && list(RideHistoryAdapter.class).getAdapter().getItemCount() >= 1, 8000));
         list(RideHistoryAdapter.class).findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_history_details, 3000));
-        Host.run(500);
+        reach(R.id.nav_fragment_history_details, 3000);
     }
 
     private void openProfile() {
         Host.run(500);
         ((NavigationView) main.findViewById(R.id.navView)).getHeaderView(0).performClick();
-        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_edit_profile, 3000));
-        Host.run(500);
+        reach(R.id.nav_fragment_edit_profile, 3000);
     }
 
     private void menu(int item) {
@@ -337,6 +328,12 @@ public class DrawerJobsTest {
 
     private String text(int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the destination, then lets its screen's view be created. */
+    private void reach(int destination, long timeoutMillis) {
+        assertTrue(Host.until(() -> destination() == destination, timeoutMillis));
+        Host.run(500);
     }
 
     private int destination() {

@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.RatingBar;
@@ -24,16 +23,13 @@ import com.zalvitor.taxidriver.orderapp.R;
 import com.zalvitor.taxidriver.orderapp.enums.CardType;
 import com.zalvitor.taxidriver.orderapp.model.db.AppDatabase;
 import com.zalvitor.taxidriver.orderapp.model.db.CardModel;
-import com.zalvitor.taxidriver.orderapp.service.PushService;
 import com.zalvitor.taxidriver.orderapp.ui.activity.ActivityMain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** J11-J15, J36, J37: an order tracked through its states, calling, cancelling, paying, rating, pushes and the warnings. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,10 +94,7 @@ public class TrackingJobsTest {
         assertTrue(Host.until(() -> text(main.getWindow().getDecorView(), R.id.tvAddressWithArrow).length() > 0, 8000));
         main.findViewById(R.id.btnNext).performClick();
         Host.pickFirst(main, "nyugati");
-        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("from", "company")
-                .putExtra("google.message_id", "m-" + System.nanoTime()).putExtra("action", "SHOW_PREORDERS")
-                .putExtra("gcm.n.e", "1").putExtra("gcm.n.title", "Preorder").putExtra("gcm.n.body", "Your preorder was changed");
-        Robolectric.setupService(PushService.class).handleIntent(push);
+        Host.push("SHOW_PREORDERS", "Preorder", "Your preorder was changed");
         NotificationManager notifications = main.getSystemService(NotificationManager.class);
         assertEquals("Preorder", shadowOf(notifications).getNotification(1).extras.getString("android.title"));
         assertTrue(Host.until(() -> destination() == R.id.nav_fragment_rides, 5000));
@@ -112,9 +105,9 @@ public class TrackingJobsTest {
         main = Host.mapScreen(phone());
         View warning = main.findViewById(R.id.tvNoInternet);
         assertEquals(View.GONE, warning.getVisibility());
-        network(false);
+        Host.network(false);
         assertTrue(Host.until(() -> warning.getVisibility() == View.VISIBLE, 3000));
-        network(true);
+        Host.network(true);
         assertTrue(Host.until(() -> warning.getVisibility() == View.GONE, 3000));
     }
 
@@ -141,12 +134,7 @@ public class TrackingJobsTest {
             AppDatabase.getAppDatabase(main).cardDao().insertAll(new CardModel("taxicard-1", "**** 1234", "12/30",
                     CardType.TAXICARD.name(), null, ""));
         }
-        assertTrue(Host.until(() -> text(main.getWindow().getDecorView(), R.id.tvAddressWithArrow).length() > 0, 8000));
-        main.findViewById(R.id.btnNext).performClick();
-        Host.pickFirst(main, "nyugati");
-        Host.until(() -> main.findViewById(R.id.btnConfirm) != null && main.findViewById(R.id.btnConfirm).isEnabled(), 5000);
-        main.findViewById(R.id.btnConfirm).performClick();
-        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_searching, 8000));
+        Host.orderNow(main);
     }
 
     private static String phone() {
@@ -159,12 +147,5 @@ public class TrackingJobsTest {
 
     private int destination() {
         return main.mNavController.getCurrentDestination().getId();
-    }
-
-    private void network(boolean up) {
-        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, up, up
-                ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED));
-        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }
