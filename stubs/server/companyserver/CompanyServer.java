@@ -17,14 +17,18 @@ import org.jose4j.lang.JoseException;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.Normalizer;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -63,6 +67,9 @@ public class CompanyServer {
         final List<JsonObject> orders = new ArrayList<>();
         final Map<String, Long> coupons = new LinkedHashMap<>(); // redeemed code -> when (epoch s)
         final List<String> comments = new ArrayList<>(); // messages sent from the help screen
+        final Map<String, JsonObject> cards = new LinkedHashMap<>(); // token -> Card {type, mask, expiration, token}; bank cards more
+        final Map<String, String> offeredCards = new HashMap<>(); // mask -> token of the app's cards getNotRegisteredEcards named
+        JsonObject cardPage; // the card web page's registration: {key, status, card}
 
         Account(String phone, String mainId) {
             this.phone = phone;
@@ -125,6 +132,24 @@ public class CompanyServer {
     private static final String[][] SERVICE_CITIES = {{"Budapest", "47.4979", "19.0402"}, {"Debrecen", "47.5316", "21.6273"},
             {"Szeged", "46.2530", "20.1414"}, {"Pécs", "46.0727", "18.2323"}, {"Győr", "47.6875", "17.6504"}};
 
+    // company (taxi) card number -> PIN; attributing code -> company; voucher code -> value in forints (each usable once)
+    private static final Map<String, String> COMPANY_CARDS = Map.of("6000111122223333", "1234", "6000444455556666", "4321");
+    private static final Map<String, String> ATTRIBUTING_CODES = Map.of("ACME-TRAVEL", "Acme Kft.", "GLOBEX-26", "Globex Zrt.");
+    private static final Map<String, Long> VOUCHERS = Map.of("TAXI2000", 2000L, "TAXI5000", 5000L);
+
+    /** A card payment waiting for the shopper's 3-D Secure confirmation; no order: the card is being registered. */
+    private static class Pending {
+        final Account account;
+        final JsonObject card, order;
+        boolean confirmed;
+
+        Pending(Account account, JsonObject card, JsonObject order) {
+            this.account = account;
+            this.card = card;
+            this.order = order;
+        }
+    }
+
     private static final String SALT_PREFIX = "SALT_PREFIX_PLACEHOLDER";
     private static final String SALT_SUFFIX = "SALT_SUFFIX_PLACEHOLDER";
 
@@ -140,6 +165,11 @@ public class CompanyServer {
     private final Map<String, String> faq = new LinkedHashMap<>();
     private final List<Car> fleet = new ArrayList<>();
     private int lastOrderId;
+    private String bankcardMethod = "ADYEN"; // how bank cards are added: ADYEN (drop-in), SUMUP (tokenised by the app), URL (card page)
+    private final Map<String, Account> sumupClients = new HashMap<>(); // basic-auth credential -> account
+    private final Map<String, Account> cardPageKeys = new HashMap<>(); // card page key -> account
+    private final Map<String, Pending> pendingPayments = new HashMap<>(); // 3-D Secure reference -> payment
+    private final Set<String> usedVouchers = new HashSet<>();
     private final String terms = "The taxi service is provided by the company in Budapest. Orders are binding once a driver"
             + " is allocated; cancelling after that may cost a fee. Personal data is used only to run the service.";
     private HttpServer http;
@@ -163,6 +193,9 @@ public class CompanyServer {
         http.createContext("/api.php", ex -> handle(ex, false));
         http.createContext("/terms.html", this::termsPage);
         http.createContext("/invoice.pdf", this::invoice);
+        http.createContext("/sumup/", this::sumupToken);
+        http.createContext("/card/", this::cardPage);
+        http.createContext("/3ds", this::threeDSecure);
         http.start();
         return this;
     }
@@ -177,6 +210,11 @@ public class CompanyServer {
 
     public String getInitUrl() {
         return base() + "/customer.php";
+    }
+
+    /** ADYEN, SUMUP or URL: the way the app is told to add bank cards at its next start. */
+    public synchronized void setBankcardMethod(String method) {
+        bankcardMethod = method;
     }
 
     public String lastSmsCode(String phone) {
@@ -549,7 +587,7 @@ public class CompanyServer {
                 // the rider either pays with a card in the app, or rejects paying in the app and pays the driver
                 if ("CANCELED".equals(status)) {
                     order.getAsJsonObject("advanced").addProperty("payment", "ONBOARD");
-                } else if ("OK".equals(status) && !(isEmpty(str(req, "PaymentInfo", "token")) && isEmpty(str(req, "PaymentInfo", "cardType")))) {
+                } else if ("OK".equals(status) && account.cards.containsKey(or(str(req, "PaymentInfo", "token"), ""))) {
                     order.addProperty("paid", true);
                 } else {
                     return error("CONFIRM", "Payment", "The payment was refused, please choose another card.");
@@ -642,9 +680,304 @@ public class CompanyServer {
                 a.add("Message", message("CONFIRM", "Account", "Your account and its data were deleted."));
                 return a;
             }
+            case "adyenPaymentMethods": { // the drop-in's methods: new cards, and the account's stored Adyen cards
+                if (account == null) return error("CONFIRM", "Payment", "Unknown user, please sign in again");
+                JsonArray stored = new JsonArray();
+                for (JsonObject c : account.cards.values()) {
+                    if (!"BANKCARD_ADYEN".equals(str(c, "type"))) continue;
+                    stored.add(json("id", str(c, "token"), "type", "scheme", "name", str(c, "brand"), "brand", str(c, "brand"),
+                            "lastFour", str(c, "lastFour"), "expiryMonth", str(c, "expiryMonth"), "expiryYear", str(c, "expiryYear"),
+                            "holderName", str(c, "holder"), "supportedShopperInteractions", GSON.toJsonTree(List.of("Ecommerce", "ContAuth"))));
+                }
+                JsonObject a = answer("OK", "NOTHING");
+                a.add("PaymentMethods", json("paymentMethods", GSON.toJsonTree(List.of(json("type", "scheme", "name", "Cards",
+                        "brands", GSON.toJsonTree(List.of("visa", "mc"))))), "storedPaymentMethods", stored));
+                a.add("AdyenDropinConfig", json("env", "test", "currency", "HUF", "client_key", "test_STANDINCLIENTKEY0123456789ABCDEF", "showCVC", 0));
+                return a;
+            }
+            case "adyenPayment": { // registers a card (no ride waits for payment), pays the ride, or pre-authorises the named preorder
+                if (account == null) return error("CONFIRM", "Payment", "Unknown user, please sign in again");
+                JsonObject component = JsonParser.parseString(or(str(req, "paymentComponentJson"), "{}")).getAsJsonObject();
+                JsonObject paid = or(obj(component, "paymentMethod"), new JsonObject());
+                JsonObject order = isEmpty(str(req, "Id", "id")) ? activeOrder(account) : named(account, req);
+                boolean registration = isEmpty(str(req, "Id", "id"))
+                        && (order == null || !order.get("status").getAsString().equals("PAYMENT_REQUEST"));
+                if (registration) order = null;
+                else if (order == null) return error("CONFIRM", "Payment", "There is nothing to pay for.");
+                String storedId = str(paid, "storedPaymentMethodId");
+                JsonObject card = storedId != null ? account.cards.get(storedId) : adyenCard(paid);
+                if (card == null) return adyenAnswer(json("resultCode", "Refused", "refusalReason", "Invalid Card Number"), registration);
+                if (storedId != null) { // a stored card is charged at once
+                    settle(order);
+                    return adyenAnswer(json("resultCode", "Authorised"), registration);
+                }
+                String ref = Long.toHexString(random.nextLong());
+                pendingPayments.put(ref, new Pending(account, card, order));
+                String url = base() + "/3ds?ref=" + ref + "&returnUrl=" + URLEncoder.encode(or(str(req, "returnUrl"), ""), StandardCharsets.UTF_8);
+                return adyenAnswer(json("resultCode", "RedirectShopper", "action", json("type", "redirect", "paymentMethodType", "scheme",
+                        "method", "GET", "url", url, "paymentData", ref)), registration);
+            }
+            case "adyenPaymentDetails": { // the shopper came back from 3-D Secure: the redirect result names the payment
+                JsonObject data = JsonParser.parseString(or(str(req, "ActionComponentJson"), "{}")).getAsJsonObject();
+                Pending p = pendingPayments.remove(or(str(data, "details", "redirectResult"), ""));
+                if (p == null || p.account != account) return error("CONFIRM", "Payment", "This payment is not known.");
+                JsonObject a = answer("OK", "NOTHING");
+                a.addProperty("showCVC", 0);
+                if (!p.confirmed) {
+                    a.add("DropInServiceResult", json("resultCode", "Refused", "refusalReason", "3D Not Authenticated"));
+                    return a;
+                }
+                JsonObject card = p.card;
+                if (p.order == null) card = storeCard(account, card);
+                else settle(p.order);
+                a.add("DropInServiceResult", json("resultCode", "Authorised", "additionalData", json("cardSummary", str(card, "lastFour"),
+                        "expiryDate", Integer.parseInt(str(card, "expiryMonth")) + "/" + str(card, "expiryYear"), "coBrandedWith", str(card, "brand"),
+                        "cardHolderName", or(str(card, "holder"), ""), "recurring.recurringDetailReference", str(card, "token"))));
+                return a;
+            }
+            case "registerCard": { // a credential for the card tokeniser (SumUp's part here), which keeps the card for this account
+                if (account == null) return error("CONFIRM", "Bank card", "Unknown user, please sign in again");
+                String client = Base64.getEncoder().encodeToString(("app:" + Long.toHexString(random.nextLong())).getBytes(StandardCharsets.UTF_8));
+                sumupClients.put(client, account);
+                JsonObject a = answer("OK", "NOTHING");
+                a.add("RegisterInfo", json("url", base() + "/sumup/v0.1/cards", "client", client));
+                return a;
+            }
+            case "sumupCreateTokenResult": // the app's log line about the card page or the tokeniser
+                System.out.println("server: card log: " + str(req, "SumupCreateTokenResult"));
+                return answer("OK", "NOTHING");
+            case "pollCardRegistration": { // the card page's registration, until it ends
+                JsonObject r = account == null ? null : account.cardPage;
+                if (r == null) return error("CONFIRM", "Bank card", "No card registration is in progress.");
+                if (!str(r, "status").equals("PENDING")) account.cardPage = null;
+                JsonObject a = answer("OK", "NOTHING");
+                a.add("CardPoll", json("status", str(r, "status"), "card", r.get("card")));
+                return a;
+            }
+            case "deleteStoredCard": {
+                if (account == null) return error("CONFIRM", "Cards", "Unknown user, please sign in again");
+                account.cards.remove(or(str(req, "PaymentInfo", "token"), ""));
+                return answer("OK", "NOTHING");
+            }
+            case "getNotRegisteredEcards": { // the app's company cards and codes that this account does not hold
+                if (account == null) return error("CONFIRM", "Cards", "Unknown user, please sign in again");
+                JsonArray missing = new JsonArray();
+                JsonElement sent = req.get("TaxiCards");
+                for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (account.cards.containsKey(or(str(c, "token"), ""))) continue;
+                    missing.add(c);
+                    account.offeredCards.put(str(c, "mask"), str(c, "token"));
+                }
+                JsonObject a = answer("OK", "NOTHING");
+                a.add("TaxiCards", missing);
+                if (missing.size() > 0) a.add("Message", message("CONFIRM", "Company cards", missing.size()
+                        + " of your company cards or codes are not active on this account. Activate them now?"));
+                return a;
+            }
+            case "ecardRegistration": { // a company card needs its PIN, unless the server offered it for activation
+                if (account == null) return error("CONFIRM", "Company card", "Unknown user, please sign in again");
+                String number = or(str(req, "Ecard", "cardnumber"), "").replaceAll("\\s", "");
+                boolean pinless = "true".equals(str(req, "Ecard", "pinless"));
+                if (!COMPANY_CARDS.containsKey(number)) return cardRefused("Company card", "This card number is not known.");
+                if (pinless ? !account.offeredCards.containsKey(number) : !COMPANY_CARDS.get(number).equals(str(req, "Ecard", "pin"))) {
+                    return cardRefused("Company card", "The PIN is wrong.");
+                }
+                return cardRegistered(account, "TAXICARD", number, "");
+            }
+            case "attributingRegistration": {
+                if (account == null) return error("CONFIRM", "Attributing code", "Unknown user, please sign in again");
+                String code = or(str(req, "AttributingCode", "attributingCode"), "").trim().toUpperCase(Locale.ROOT);
+                if (!ATTRIBUTING_CODES.containsKey(code)) return cardRefused("Attributing code", "This code is not valid.");
+                return cardRegistered(account, "ATTRIBUTING", code, "");
+            }
+            case "voucherRegistration": { // a voucher is used once, by whoever adds it first
+                if (account == null) return error("CONFIRM", "Voucher", "Unknown user, please sign in again");
+                String code = or(str(req, "Voucher", "code"), "").trim().toUpperCase(Locale.ROOT);
+                if (!VOUCHERS.containsKey(code)) return cardRefused("Voucher", "This voucher is not valid.");
+                if (!usedVouchers.add(code)) return cardRefused("Voucher", "This voucher has already been used.");
+                return cardRegistered(account, "VOUCHER", code, "");
+            }
             default: // a method this stand-in does not serve yet: refused, and the log line names it
                 return answer("ERROR", "NOTHING");
         }
+    }
+
+    // ---- cards ------------------------------------------------------------------------------------------------
+
+    /** A company card, code or voucher now held by the account (the same token if it held it already, or offered it). */
+    private JsonObject cardRegistered(Account account, String type, String mask, String expiration) {
+        JsonObject card = json("type", type, "mask", mask, "expiration", expiration, "token", account.offeredCards.remove(mask));
+        JsonObject a = answer("OK", "NOTHING");
+        a.add("CardPoll", json("status", "SUCCESS", "card", cardJson(storeCard(account, card))));
+        return a;
+    }
+
+    /** A card registration refused: the message, and the CardPoll the app reads from every answer to it. */
+    private static JsonObject cardRefused(String title, String text) {
+        JsonObject a = error("CONFIRM", title, text);
+        a.add("CardPoll", json("status", "FAILED"));
+        return a;
+    }
+
+    /** The Card element the app keeps: type, mask, expiration, token. */
+    private static JsonObject cardJson(JsonObject c) {
+        return json("type", str(c, "type"), "mask", str(c, "mask"), "expiration", str(c, "expiration"), "token", str(c, "token"));
+    }
+
+    /** Stores the card under a new token, unless the account holds one of its type and mask (or number) already: that one. */
+    private JsonObject storeCard(Account account, JsonObject card) {
+        for (JsonObject c : account.cards.values()) {
+            if (str(c, "type").equals(str(card, "type")) && or(str(c, "number"), str(c, "mask")).equals(or(str(card, "number"), str(card, "mask")))) {
+                return c;
+            }
+        }
+        if (isEmpty(str(card, "token"))) card.addProperty("token", str(card, "type").toLowerCase(Locale.ROOT) + "-" + Long.toHexString(random.nextLong()));
+        account.cards.put(str(card, "token"), card);
+        return card;
+    }
+
+    /** A bank card from its number, expiry month (1-12), year (two or four digits) and CVC; null if any is not valid. */
+    private static JsonObject bankCard(String type, String number, String month, String year, String cvc, String holder) {
+        number = or(number, "").replaceAll("[\\s-]", "");
+        int m = num(or(month, "")), y = num(or(year, ""));
+        if (y < 100) y += 2000;
+        if (!number.matches("\\d{13,19}") || !luhn(number) || m < 1 || m > 12 || y < 2000 || !or(cvc, "").matches("\\d{3,4}")) return null;
+        String last4 = number.substring(number.length() - 4);
+        return json("type", type, "mask", "xxxx-xxxx-xxxx-" + last4, "expiration", String.format("%02d/%02d", m, y % 100), "number", number,
+                "lastFour", last4, "expiryMonth", String.format("%02d", m), "expiryYear", String.valueOf(y),
+                "brand", number.startsWith("4") ? "visa" : number.startsWith("5") ? "mc" : "card", "holder", holder);
+    }
+
+    /** The drop-in's card fields; in Adyen's test mode they may be sent unencrypted as "test_" values, the only ones read here. */
+    private static JsonObject adyenCard(JsonObject method) {
+        String[] f = new String[4];
+        String[] names = {"encryptedCardNumber", "encryptedExpiryMonth", "encryptedExpiryYear", "encryptedSecurityCode"};
+        for (int i = 0; i < 4; i++) {
+            String v = str(method, names[i]);
+            if (v == null || !v.startsWith("test_")) return null;
+            f[i] = v.substring(5);
+        }
+        return bankCard("BANKCARD_ADYEN", f[0], f[1], f[2], f[3], str(method, "holderName"));
+    }
+
+    private static boolean luhn(String digits) {
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int d = digits.charAt(digits.length() - 1 - i) - '0';
+            sum += i % 2 == 1 ? (d * 2 > 9 ? d * 2 - 9 : d * 2) : d;
+        }
+        return sum % 10 == 0;
+    }
+
+    private static JsonObject adyenAnswer(JsonObject result, boolean registration) {
+        JsonObject a = answer("OK", "NOTHING");
+        a.add("paymentMethod", result);
+        a.addProperty("isRegistration", registration ? 1 : 0);
+        return a;
+    }
+
+    /** A ride waiting for payment is paid and goes on to the rating; a preorder is pre-authorised. */
+    private static void settle(JsonObject order) {
+        if (order == null) return;
+        if (order.get("status").getAsString().equals("PAYMENT_REQUEST")) {
+            order.addProperty("paid", true);
+            order.addProperty("status", "RATE");
+        } else {
+            order.addProperty("preauthorized", true);
+        }
+    }
+
+    /** The card tokeniser (SumUp's part): POST {type: card, card: {name, number, expiry_month, expiry_year, cvv}} with the credential. */
+    private void sumupToken(HttpExchange ex) throws IOException {
+        String auth = or(ex.getRequestHeaders().getFirst("Authorization"), "");
+        synchronized (this) {
+            Account account = auth.startsWith("Basic ") ? sumupClients.get(auth.substring(6)) : null;
+            if (!"POST".equals(ex.getRequestMethod()) || account == null) {
+                reply(ex, 401, "{\"message\":\"Unauthorized\"}", "application/json");
+                return;
+            }
+            JsonObject c = obj(JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject(), "card");
+            JsonObject card = bankCard("BANKCARD", str(c, "number"), str(c, "expiry_month"), str(c, "expiry_year"), str(c, "cvv"), str(c, "name"));
+            if (card == null) {
+                reply(ex, 400, "{\"message\":\"Validation error\"}", "application/json");
+                return;
+            }
+            if (storeCard(account, card) != card) {
+                reply(ex, 409, "{\"message\":\"The card is already saved\"}", "application/json");
+                return;
+            }
+            reply(ex, 200, json("token", str(card, "token"), "card", json("type", str(card, "brand").toUpperCase(Locale.ROOT),
+                    "last_4_digits", str(card, "lastFour"))).toString(), "application/json");
+        }
+    }
+
+    /** The card web page: index.php shows the form, pay.php takes it and returns to backref.php?RT=<key>-OK (or -NOK). */
+    private void cardPage(HttpExchange ex) throws IOException {
+        String page = ex.getRequestURI().getPath().substring("/card/".length());
+        Map<String, String> q = form(ex.getRequestURI().getRawQuery());
+        synchronized (this) {
+            if (page.equals("index.php")) {
+                Account account = accountsByUserId.get(or(q.get("user_token"), ""));
+                if (account == null || isEmpty(q.get("key"))) {
+                    reply(ex, 403, "<html><body><p>Unknown user.</p></body></html>", "text/html; charset=UTF-8");
+                    return;
+                }
+                cardPageKeys.put(q.get("key"), account);
+                account.cardPage = json("key", q.get("key"), "status", "PENDING");
+                reply(ex, 200, "<html><head><meta charset=\"utf-8\"><title>Bank card</title></head><body><h1>Add a bank card</h1>"
+                        + "<form method=\"post\" action=\"pay.php\"><input type=\"hidden\" name=\"key\" value=\"" + q.get("key") + "\">"
+                        + "<p>Card number <input name=\"number\"></p><p>Expiry (MM/YY) <input name=\"expiry\"></p>"
+                        + "<p>CVC <input name=\"cvc\"></p><p>Name on card <input name=\"name\"></p><button>Save card</button></form></body></html>",
+                        "text/html; charset=UTF-8");
+            } else if (page.equals("pay.php") && "POST".equals(ex.getRequestMethod())) {
+                Map<String, String> f = form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                Account account = cardPageKeys.remove(or(f.get("key"), ""));
+                if (account == null || account.cardPage == null || !f.get("key").equals(str(account.cardPage, "key"))) {
+                    reply(ex, 200, "<html><body><p>This page has expired.</p></body></html>", "text/html; charset=UTF-8");
+                    return;
+                }
+                String[] expiry = or(f.get("expiry"), "").split("/");
+                JsonObject card = bankCard("BANKCARD", f.get("number"), expiry[0], expiry.length > 1 ? expiry[1] : "", f.get("cvc"), f.get("name"));
+                account.cardPage.addProperty("status", card == null ? "FAILED" : "SUCCESS");
+                if (card != null) account.cardPage.add("card", cardJson(storeCard(account, card)));
+                ex.getResponseHeaders().set("Location", "backref.php?RT=" + f.get("key") + (card == null ? "-NOK" : "-OK"));
+                reply(ex, 302, "", "text/html");
+            } else if (page.equals("backref.php")) {
+                reply(ex, 200, "<html><body><p>" + (or(q.get("RT"), "").endsWith("NOK") ? "The card was not accepted."
+                        : "The card was saved.") + "</p></body></html>", "text/html; charset=UTF-8");
+            } else {
+                reply(ex, 404, "", "text/plain");
+            }
+        }
+    }
+
+    /** The card issuer's 3-D Secure page: confirm=1 authenticates the payment and returns to the app with the redirect result. */
+    private void threeDSecure(HttpExchange ex) throws IOException {
+        Map<String, String> q = form(ex.getRequestURI().getRawQuery());
+        synchronized (this) {
+            Pending p = pendingPayments.get(or(q.get("ref"), ""));
+            if (p == null) {
+                reply(ex, 404, "<html><body><p>Unknown payment.</p></body></html>", "text/html; charset=UTF-8");
+            } else if ("1".equals(q.get("confirm"))) {
+                p.confirmed = true;
+                ex.getResponseHeaders().set("Location", q.get("returnUrl") + "?redirectResult=" + q.get("ref"));
+                reply(ex, 302, "", "text/html");
+            } else {
+                reply(ex, 200, "<html><body><p>Confirm the card ending " + str(p.card, "lastFour") + "</p><a href=\"/3ds?ref=" + q.get("ref")
+                        + "&confirm=1&returnUrl=" + URLEncoder.encode(or(q.get("returnUrl"), ""), StandardCharsets.UTF_8) + "\">Confirm</a></body></html>",
+                        "text/html; charset=UTF-8");
+            }
+        }
+    }
+
+    private static Map<String, String> form(String encoded) {
+        Map<String, String> m = new HashMap<>();
+        for (String pair : or(encoded, "").split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) m.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return m;
     }
 
     private static void saveProfileFields(Profile profile, JsonObject user) {
@@ -675,10 +1008,11 @@ public class CompanyServer {
         JsonArray stops = o.getAsJsonArray("stops");
         JsonObject advanced = o.getAsJsonObject("advanced").deepCopy();
         // a preorder paid in the app has to be pre-authorised first
-        boolean online = "ONLINE".equals(str(advanced, "payment"));
+        boolean online = "ONLINE".equals(str(advanced, "payment")) && !o.has("preauthorized");
         advanced.add("time", json("time", o.get("time").getAsLong()));
         advanced.addProperty("public_id", o.get("id").getAsString());
-        advanced.add("rideStatus", rideStatus(online ? "preauth_required" : "preorder", online ? "Payment needed" : "Booked",
+        advanced.add("rideStatus", o.has("preauthorized") ? rideStatus("preauth", "Paid ahead", "FF2E7D32", null)
+                : rideStatus(online ? "preauth_required" : "preorder", online ? "Payment needed" : "Booked",
                 online ? "FFE65100" : "FF2E7D32", online ? "Please authorise the payment for this ride." : null));
         return json("price", o.get("price").deepCopy(), "discountPrice", new JsonArray(), "advanced", advanced,
                 "route", route(stops));
@@ -793,7 +1127,14 @@ public class CompanyServer {
         paymentOptions.add("ONBOARD");
         paymentOptions.add("ONLINE");
         s.add("paymentOptions", paymentOptions);
-        s.add("paymentSettings", new JsonArray());
+        JsonArray paymentSettings = new JsonArray();
+        boolean adyen = bankcardMethod.equals("ADYEN");
+        paymentSettings.add(bankcardMethod.equals("URL")
+                ? json("method", "URL", "type", "BANKCARD", "detail", base() + "/card/", "enableEmulateCard", 0)
+                : json("method", "INAPP", "type", adyen ? "BANKCARD_ADYEN" : "BANKCARD", "detail", adyen ? "registerCardAdyen" : "",
+                "enableEmulateCard", 0));
+        paymentSettings.add(json("method", "INAPP", "type", "TAXICARD", "detail", "", "enableEmulateCard", 1));
+        s.add("paymentSettings", paymentSettings);
         JsonArray orderOptions = new JsonArray();
         orderOptions.add(option("AIRCON", "Air conditioning", "SWITCH", 0, null, "OFF", "ON"));
         orderOptions.add(option("LUGGAGE", "Luggage", "SELECT", 0, null, "None", "Small", "Large"));

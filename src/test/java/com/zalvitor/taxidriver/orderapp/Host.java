@@ -57,6 +57,34 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import android.webkit.WebView;
+
+import com.adyen.checkout.card.CardComponentState;
+import com.adyen.checkout.components.ActionComponentData;
+import com.adyen.checkout.components.model.payments.request.CardPaymentMethod;
+import com.adyen.checkout.components.model.payments.request.PaymentComponentData;
+import com.adyen.checkout.components.model.payments.response.RedirectAction;
+import com.adyen.checkout.dropin.service.BaseDropInServiceResult;
+import com.adyen.checkout.dropin.service.DropInServiceResult;
+import com.zalvitor.taxidriver.orderapp.enums.CardType;
+import com.zalvitor.taxidriver.orderapp.model.db.CardModel;
+import com.zalvitor.taxidriver.orderapp.model.repository.paymentoption.ECardOptionRepository;
+import com.zalvitor.taxidriver.orderapp.ui.fragment.drawer.payment.service.AdyenDropInService;
+import com.zalvitor.taxidriver.orderapp.util.CommonServerResponseHandler;
+import com.zalvitor.taxidriver.orderapp.util.component.CardEmulationService;
+
+import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
+
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /** The host's side of a run: the company server stand-in on loopback, and the main looper in real time. */
 public final class Host {
     private static CompanyServer server;
@@ -131,9 +159,10 @@ public final class Host {
     public static ActivityMain mapScreen(String phone) {
         PreferenceHelper.resetUid();
         CountdownUtility.getInstance().stopCountdown();
-        // the app's singletons outlive a test: a new user starts without the last one's cards and push action
+        // the app's singletons outlive a test: a new user starts without the last one's cards, push action and payment message
         AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).cardDao().deleteAllCards();
         ServerServiceEvent.getInstance().postServerServiceEvent("");
+        com.zalvitor.taxidriver.orderapp.util.DropInServiceEvent.getInstance().updateAdyenMessageLiveData(null);
         signUp(phone);
         login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -217,5 +246,119 @@ public final class Host {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertTrue(until(() -> main.mNavController.getCurrentDestination().getId() != before, 3000));
         run(300);
+    }
+
+    /** The company card 6000 1111 2222 3333 (PIN 1234) registered with the server and kept in the app's cards table, as the app does. */
+    public static CardModel companyCard() {
+        Context app = RuntimeEnvironment.getApplication();
+        ServerResponse answer = call(l -> CommunicatorHelper.ecardRegistration("6000111122223333", "1234", false, l, e -> {}));
+        CommonServerResponseHandler.handleCardRegResponse(answer, poll -> ECardOptionRepository.getInstance().saveCardToDB(app, poll));
+        return AppDatabase.getAppDatabase(app).cardDao().getAllTaxiCards().get(0);
+    }
+
+    /**
+     * Plays Adyen's drop-in screen, whose card form needs Adyen's servers: the shopper's card (in Adyen's test mode the fields go
+     * unencrypted as "test_" values), or with a null number the first stored Adyen card, goes to the app's AdyenDropInService
+     * as the drop-in hands it on; a redirect action is confirmed on its 3-D Secure page and its result handed back the same way.
+     * Returns the service's last result.
+     */
+    public static BaseDropInServiceResult dropIn(String number, String expiry, String cvc) {
+        AdyenDropInService service = Robolectric.buildService(AdyenDropInService.class).create().get();
+        List<BaseDropInServiceResult> results = new ArrayList<>();
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
+                (scope, next) -> service.observeResult(result -> {
+                    results.add(result);
+                    return Unit.INSTANCE;
+                }, next));
+        CardPaymentMethod card = new CardPaymentMethod();
+        card.setType("scheme");
+        if (number == null) {
+            for (CardModel stored : AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).cardDao().getAllBankCards()) {
+                if (stored.getType().equals(CardType.BANKCARD_ADYEN.name())) card.setStoredPaymentMethodId(stored.getToken());
+            }
+        } else {
+            String[] my = expiry.split("/");
+            card.setEncryptedCardNumber("test_" + number.replace(" ", ""));
+            card.setEncryptedExpiryMonth("test_" + my[0]);
+            card.setEncryptedExpiryYear("test_20" + my[1]);
+            card.setEncryptedSecurityCode("test_" + cvc);
+        }
+        PaymentComponentData<CardPaymentMethod> data = new PaymentComponentData<>();
+        data.setPaymentMethod(card);
+        service.requestPaymentsCall(new CardComponentState(data, true, true, null, "", ""));
+        assertTrue(until(() -> !results.isEmpty(), 5000));
+        if (results.get(0) instanceof DropInServiceResult.Action) {
+            RedirectAction redirect = (RedirectAction) ((DropInServiceResult.Action) results.get(0)).getAction();
+            String back = fetch(redirect.getUrl().replace("/3ds?", "/3ds?confirm=1&"), null).getHeaderField("Location");
+            ActionComponentData details = new ActionComponentData();
+            details.setPaymentData(redirect.getPaymentData());
+            try {
+                details.setDetails(new JSONObject().put("redirectResult", back.substring(back.indexOf("redirectResult=") + 15)));
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            service.requestDetailsCall(details);
+            assertTrue(until(() -> results.size() > 1, 5000));
+        }
+        run(300);
+        return results.get(results.size() - 1);
+    }
+
+    /** Plays the browser of the app's card page: fills the form the WebView was given, posts it, and shows the page it returns to. */
+    public static void cardPage(WebView webView, String number, String expiry, String cvc) {
+        String page = shadowOf(webView).getLastLoadedUrl();
+        String key = page.substring(page.indexOf("key=") + 4, page.indexOf('&', page.indexOf("key=")));
+        fetch(page, null); // the form
+        String form = "key=" + key + "&number=" + number.replace(" ", "") + "&expiry=" + expiry.replace("/", "%2F") + "&cvc=" + cvc;
+        String back = page.substring(0, page.indexOf("index.php")) + fetch(page.replace("index.php", "pay.php").split("\\?")[0], form)
+                .getHeaderField("Location");
+        webView.loadUrl(back);
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, back, null);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, back);
+        run(500);
+    }
+
+    /** Plays an NFC reader at the phone: a SELECT command to the app's card emulation service; the answer as text. */
+    public static String readCard() {
+        byte[] answer = Robolectric.setupService(CardEmulationService.class)
+                .processCommandApdu(new byte[]{0x00, (byte) 0xA4, 0x04, 0x00, 0x07, (byte) 0xF0, 0x01, 0x02, 0x03, 0x04, 0x05, 0x06}, null);
+        return new String(answer, 0, answer.length - 2, StandardCharsets.US_ASCII) + String.format(" %02X%02X", answer[answer.length - 2], answer[answer.length - 1]);
+    }
+
+    /** The item of the popup menu (androidx) that a row of the list opened, clicked. */
+    public static void popupItem(androidx.recyclerview.widget.RecyclerView list, int item) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            try {
+                java.lang.reflect.Field f = list.getChildViewHolder(list.getChildAt(i)).getClass().getDeclaredField("popupMenu");
+                f.setAccessible(true);
+                androidx.appcompat.widget.PopupMenu menu = (androidx.appcompat.widget.PopupMenu) f.get(list.getChildViewHolder(list.getChildAt(i)));
+                if (menu != null) {
+                    menu.getMenu().performIdentifierAction(item, 0);
+                    menu.dismiss();
+                    run(500);
+                    return;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalStateException("no popup menu is open on that list");
+    }
+
+    /** A GET (or with a form, a POST) on loopback, redirects not followed. */
+    private static HttpURLConnection fetch(String url, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setInstanceFollowRedirects(false);
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            c.getResponseCode();
+            return c;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -135,6 +135,42 @@ public class Launcher {
                 org.robolectric.shadows.ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
                 if (p[1].equals("on") && settings != null) shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null);
                 break;
+            case "select":
+                ((android.widget.Spinner) find(p[1])).setSelection(Integer.parseInt(p[2]));
+                break;
+            case "popup": // popup LIST ITEM: an item of the menu a row of the list opened
+                Host.popupItem((androidx.recyclerview.widget.RecyclerView) find(p[1]), idOf(p[2]));
+                break;
+            case "bankcard": { // the server's way of adding bank cards, which the app reads at its start: the app is started again
+                Host.server().setBankcardMethod(p[1]);
+                for (ActivityController<? extends Activity> c : started) c.get().finish();
+                Application app = RuntimeEnvironment.getApplication();
+                startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+                run(5000);
+                break;
+            }
+            case "dropin": { // dropin [NUMBER MM/YY CVC]: a new card entered on Adyen's drop-in, or its first stored card
+                String[] card = line.split(" ");
+                Object result = Host.dropIn(card.length > 1 ? card[1] : null, card.length > 2 ? card[2] : null, card.length > 3 ? card[3] : null);
+                System.out.println("== drop-in: " + (result instanceof com.adyen.checkout.dropin.service.DropInServiceResult.Finished
+                        ? ((com.adyen.checkout.dropin.service.DropInServiceResult.Finished) result).getResult() : result));
+                break;
+            }
+            case "cardpage": { // cardpage NUMBER MM/YY CVC: the card web page filled in and sent
+                String[] card = line.split(" ");
+                Host.cardPage((android.webkit.WebView) find("webViewAddBankcard"), card[1], card[2], card[3]);
+                break;
+            }
+            case "nfc": {
+                Application app = RuntimeEnvironment.getApplication();
+                shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+                shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
+                shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(app)).setEnabled(p[1].equals("on"));
+                break;
+            }
+            case "reader": // an NFC reader held to the phone
+                System.out.println("== NFC reader got: " + Host.readCard());
+                break;
             case "back":
                 activity.onBackPressed();
                 break;
@@ -217,10 +253,11 @@ public class Launcher {
             return;
         }
         try {
+            RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0); // only the manifest's
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
             System.out.println("== activity " + cls.getSimpleName());
             started.add(Robolectric.buildActivity(cls, intent).setup());
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             System.out.println("== not an app activity: " + intent);
         }
     }

@@ -16,10 +16,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.adyen.checkout.dropin.service.DropInServiceResult;
 import com.google.android.material.navigation.NavigationView;
 import com.zalvitor.taxidriver.orderapp.Host;
 import com.zalvitor.taxidriver.orderapp.R;
 import com.zalvitor.taxidriver.orderapp.communication.CommunicatorHelper;
+import com.zalvitor.taxidriver.orderapp.enums.RideStatus;
 import com.zalvitor.taxidriver.orderapp.enums.WayPointType;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonAdvanced;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonRides;
@@ -101,6 +103,9 @@ public class DrawerJobsTest {
         assertEquals(View.VISIBLE, online.getVisibility());
         online.performClick();
         assertEquals(rides().preorders[1].advanced.getPublicId(), PreferenceHelper.getPreorderPosition());
+        // Adyen's drop-in pays ahead with a new card (after its 3-D Secure page): that preorder is pre-authorised
+        assertEquals("Authorised", ((DropInServiceResult.Finished) Host.dropIn("4111 1111 1111 1111", "03/30", "737")).getResult());
+        assertEquals(RideStatus.PREAUTH, rides().preorders[1].advanced.getRideStatus().rideStatusId);
     }
 
     @Test

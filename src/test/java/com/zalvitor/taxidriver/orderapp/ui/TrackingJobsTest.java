@@ -20,9 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zalvitor.taxidriver.orderapp.Host;
 import com.zalvitor.taxidriver.orderapp.R;
-import com.zalvitor.taxidriver.orderapp.enums.CardType;
-import com.zalvitor.taxidriver.orderapp.model.db.AppDatabase;
-import com.zalvitor.taxidriver.orderapp.model.db.CardModel;
 import com.zalvitor.taxidriver.orderapp.ui.activity.ActivityMain;
 
 import org.junit.Test;
@@ -51,7 +48,7 @@ public class TrackingJobsTest {
         assertTrue(Host.until(() -> destination() == R.id.nav_fragment_ongoing, 20000));
         assertTrue(Host.until(() -> destination() == R.id.nav_fragment_payment, 20000));
         Spinner cards = main.findViewById(R.id.spinnerCard);
-        assertTrue(Host.until(() -> cards.getCount() == 1 && cards.getSelectedItem().toString().contains("1234"), 5000));
+        assertTrue(Host.until(() -> cards.getCount() == 1 && cards.getSelectedItem().toString().contains("6000111122223333"), 5000));
         main.findViewById(R.id.btnAccept).performClick();
         assertTrue(Host.until(() -> destination() == R.id.nav_fragment_rate, 20000));
         ((RatingBar) main.findViewById(R.id.rbDriver)).setRating(5);
@@ -131,8 +128,7 @@ public class TrackingJobsTest {
     private void orderNow(boolean storedCard) {
         main = Host.mapScreen(phone());
         if (storedCard) {
-            AppDatabase.getAppDatabase(main).cardDao().insertAll(new CardModel("taxicard-1", "**** 1234", "12/30",
-                    CardType.TAXICARD.name(), null, ""));
+            Host.companyCard();
         }
         Host.orderNow(main);
     }

@@ -377,6 +377,7 @@ public class FragmentPaymentOptions extends FragmentBaseMain implements CardSele
             GsonAdvanced gsonAdvanced = mActivityMain.getViewProvider(PickupPointViewModel.class)
                     .getTempOptionMutableLiveData().getValue();
             Objects.requireNonNull(gsonAdvanced).setPaymentMethod("ONLINE");
+            gsonAdvanced.setSelectCardId(String.valueOf(i));
             mActivityMain.getViewProvider(PickupPointViewModel.class).setTempOrderOption(gsonAdvanced);
         }
         else if (getParentId() == R.id.nav_fragment_preorder) {
