@@ -41,7 +41,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * accounts and their profiles, the user ids linked to them, issued SMS codes, the help texts, each account's favourite
  * places and orders, and a small fleet of cars that drive around whoever polls them and carry out the orders. Places come
  * from a Budapest gazetteer.
- * POST /customer.php takes getRoutingInformation only; POST /api.php takes the rest; GET /terms.html shows the terms.
+ * POST /customer.php takes getRoutingInformation only; POST /api.php takes the rest; GET /terms.html shows the terms,
+ * GET /invoice.pdf a ride's invoice. Each account's payment cards are kept too: /sumup/ is the card tokeniser's part
+ * (SumUp's here), /card/ the card web page and /3ds the card issuer's 3-D Secure page.
  */
 public class CompanyServer {
 
