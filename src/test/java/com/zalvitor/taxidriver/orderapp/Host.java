@@ -57,7 +57,12 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import android.content.DialogInterface;
 import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import com.adyen.checkout.card.CardComponentState;
 import com.adyen.checkout.components.ActionComponentData;
@@ -274,7 +279,10 @@ public final class Host {
         card.setType("scheme");
         if (number == null) {
             for (CardModel stored : AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).cardDao().getAllBankCards()) {
-                if (stored.getType().equals(CardType.BANKCARD_ADYEN.name())) card.setStoredPaymentMethodId(stored.getToken());
+                if (stored.getType().equals(CardType.BANKCARD_ADYEN.name())) {
+                    card.setStoredPaymentMethodId(stored.getToken());
+                    break;
+                }
             }
         } else {
             String[] my = expiry.split("/");
@@ -315,6 +323,21 @@ public final class Host {
         webView.loadUrl(back);
         shadowOf(webView).getWebViewClient().onPageStarted(webView, back, null);
         shadowOf(webView).getWebViewClient().onPageFinished(webView, back);
+        run(500);
+    }
+
+    /** The phone has NFC with host card emulation, switched on or off. */
+    public static void nfc(boolean on) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
+        shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(app)).setEnabled(on);
+    }
+
+    /** Waits for an alert dialog and clicks its positive button. */
+    public static void confirmDialog() {
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         run(500);
     }
 

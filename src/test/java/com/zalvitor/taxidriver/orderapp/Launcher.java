@@ -65,9 +65,7 @@ public class Launcher {
         watchNetwork();
         System.out.println("== company server: " + System.getProperty("company.server.url"));
         screens.mkdirs();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        startActivity(launch);
+        startActivity(launchIntent());
         run(3000);
         show("start");
         String script = System.getProperty("script");
@@ -141,14 +139,12 @@ public class Launcher {
             case "popup": // popup LIST ITEM: an item of the menu a row of the list opened
                 Host.popupItem((androidx.recyclerview.widget.RecyclerView) find(p[1]), idOf(p[2]));
                 break;
-            case "bankcard": { // the server's way of adding bank cards, which the app reads at its start: the app is started again
+            case "bankcard": // the server's way of adding bank cards, which the app reads at its start: the app is started again
                 Host.server().setBankcardMethod(p[1]);
                 for (ActivityController<? extends Activity> c : started) c.get().finish();
-                Application app = RuntimeEnvironment.getApplication();
-                startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+                startActivity(launchIntent());
                 run(5000);
                 break;
-            }
             case "dropin": { // dropin [NUMBER MM/YY CVC]: a new card entered on Adyen's drop-in, or its first stored card
                 String[] card = line.split(" ");
                 Object result = Host.dropIn(card.length > 1 ? card[1] : null, card.length > 2 ? card[2] : null, card.length > 3 ? card[3] : null);
@@ -161,13 +157,9 @@ public class Launcher {
                 Host.cardPage((android.webkit.WebView) find("webViewAddBankcard"), card[1], card[2], card[3]);
                 break;
             }
-            case "nfc": {
-                Application app = RuntimeEnvironment.getApplication();
-                shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-                shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
-                shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(app)).setEnabled(p[1].equals("on"));
+            case "nfc":
+                Host.nfc(p[1].equals("on"));
                 break;
-            }
             case "reader": // an NFC reader held to the phone
                 System.out.println("== NFC reader got: " + Host.readCard());
                 break;
@@ -260,6 +252,11 @@ public class Launcher {
         } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             System.out.println("== not an app activity: " + intent);
         }
+    }
+
+    private static Intent launchIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
     private Activity current() {

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +80,7 @@ public class DrawerJobsTest {
         RecyclerView.ViewHolder second = list(RidePreorderAdapter.class).findViewHolderForAdapterPosition(1);
         String kept = rides().preorders[0].advanced.getPublicId();
         second.itemView.findViewById(R.id.btDelete).performClick();
-        confirmDialog();
+        Host.confirmDialog();
         assertTrue(Host.until(() -> list(RidePreorderAdapter.class).getAdapter().getItemCount() == 1, 5000));
         GsonRides left = rides();
         assertEquals(1, left.preorders.length);
@@ -188,10 +186,7 @@ public class DrawerJobsTest {
 
     @Test
     public void businessProfileIsAddedQuotedAndDeleted() {
-        onTheMap(phone());
-        openProfile();
-        Spinner profiles = main.findViewById(R.id.profileSelectionSpinner);
-        assertTrue(Host.until(() -> profiles.getAdapter() != null && profiles.getAdapter().getCount() == 2, 5000));
+        Spinner profiles = newUsersProfiles();
         profiles.setSelection(1);
         Host.run(300);
         ((TextView) main.findViewById(R.id.edtProfileName)).setText("Acme Ltd");
@@ -205,21 +200,18 @@ public class DrawerJobsTest {
         assertTrue(Host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         ShadowDialog.getLatestDialog().dismiss();
         main.findViewById(R.id.btnLogout).performClick();
-        confirmDialog();
+        Host.confirmDialog();
         assertTrue(Host.until(() -> profiles().length == 1, 5000));
     }
 
     @Test
     public void logoutDeletesTheAccountAndReturnsToTheStart() {
-        onTheMap(phone());
-        openProfile();
-        Spinner profiles = main.findViewById(R.id.profileSelectionSpinner);
-        assertTrue(Host.until(() -> profiles.getAdapter() != null && profiles.getAdapter().getCount() == 2, 5000));
+        Spinner profiles = newUsersProfiles();
         String userId = PreferenceHelper.getActiveUID();
         main.findViewById(R.id.btnLogout).performClick();
-        confirmDialog();
+        Host.confirmDialog();
         Host.run(1000);
-        confirmDialog();
+        Host.confirmDialog();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("SplashScreenActivity", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         Host.route(); // the app's data, the server key with it, is gone: the start asks for a key again
@@ -283,6 +275,15 @@ public class DrawerJobsTest {
         reach(R.id.nav_fragment_history_details, 3000);
     }
 
+    /** A new user's profile screen, once its spinner lists the private profile and the entry that adds a business one. */
+    private Spinner newUsersProfiles() {
+        onTheMap(phone());
+        openProfile();
+        Spinner profiles = main.findViewById(R.id.profileSelectionSpinner);
+        assertTrue(Host.until(() -> profiles.getAdapter() != null && profiles.getAdapter().getCount() == 2, 5000));
+        return profiles;
+    }
+
     private void openProfile() {
         Host.run(500);
         ((NavigationView) main.findViewById(R.id.navView)).getHeaderView(0).performClick();
@@ -292,12 +293,6 @@ public class DrawerJobsTest {
     private void menu(int item) {
         Host.run(500);
         ((NavigationView) main.findViewById(R.id.navView)).getMenu().performIdentifierAction(item, 0);
-    }
-
-    private void confirmDialog() {
-        assertTrue(Host.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.run(300);
     }
 
     /** The shown list whose adapter is of the class, or null. */

@@ -5,15 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
-import android.content.pm.PackageManager;
-import android.nfc.NfcAdapter;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adyen.checkout.dropin.service.DropInServiceResult;
@@ -104,7 +99,7 @@ public class PaymentJobsTest {
         String voucher = "TAXI2000";
         addCorporate(4, R.id.voucherEditText, voucher, "");
         reach(R.id.nav_fragment_add_payment);
-        assertEquals(voucher, cards.getCardByToken(only(CardType.VOUCHER).getToken()).getMask());
+        assertEquals(voucher, only(CardType.VOUCHER).getMask());
         paymentOptions(phone());
         addCorporate(4, R.id.voucherEditText, voucher, "");
         assertTrue(Host.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
@@ -124,7 +119,7 @@ public class PaymentJobsTest {
         reach(R.id.nav_fragment_add_payment);
         assertEquals("Travel", cards.getCardByToken(card.getToken()).getCardName());
         cardMenu(R.id.action_option_delete);
-        confirmDialog();
+        Host.confirmDialog();
         assertTrue(Host.until(() -> rows(R.id.list_corporate_cards) == 0, 5000));
         assertNull(cards.getCardByToken(card.getToken()));
         assertEquals(1, Host.call(l -> CommunicatorHelper.checkForUnregisteredTaxiCards(List.of(card), l, e -> {}))
@@ -136,7 +131,7 @@ public class PaymentJobsTest {
         main = Host.mapScreen(phone());
         cards.insertAll(new CardModel("taxicard-kept", "6000444455556666", "", CardType.TAXICARD.name(), null, "Old"));
         onTheMapThenOptions();
-        confirmDialog();
+        Host.confirmDialog();
         Host.run(1000);
         assertEquals(1, cards.getAllTaxiCards().size());
         GsonResponseUnactivatedTaxiCards left = Host.call(l -> CommunicatorHelper.checkForUnregisteredTaxiCards(cards.getAllNonBankCards(), l, e -> {}))
@@ -146,9 +141,7 @@ public class PaymentJobsTest {
 
     @Test
     public void companyCardIsPresentedOverNfc() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true);
-        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        Host.nfc(true);
         paymentOptions(phone());
         Host.companyCard();
         reopenOptions();
@@ -285,12 +278,6 @@ public class PaymentJobsTest {
 
     private void type(int id, String text) {
         ((TextView) main.findViewById(id)).setText(text);
-    }
-
-    private void confirmDialog() {
-        assertTrue(Host.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.run(500);
     }
 
     private void reach(int destination) {

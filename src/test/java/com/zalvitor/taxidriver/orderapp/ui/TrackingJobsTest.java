@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.NotificationManager;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
@@ -16,7 +15,6 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.zalvitor.taxidriver.orderapp.Host;
 import com.zalvitor.taxidriver.orderapp.R;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J11-J15, J36, J37: an order tracked through its states, calling, cancelling, paying, rating, pushes and the warnings. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,9 +74,7 @@ public class TrackingJobsTest {
     public void cancelledRideReturnsToPickupAndStopsPolling() {
         orderNow(false);
         main.findViewById(R.id.btnCancelOrder).performClick();
-        assertTrue(Host.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.confirmDialog();
         assertTrue(Host.until(() -> destination() == R.id.nav_fragment_pickup_map, 8000));
         Host.run(6000);
         assertEquals(R.id.nav_fragment_pickup_map, destination());
@@ -113,9 +108,7 @@ public class TrackingJobsTest {
         LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(locations).setLocationEnabled(false);
         main = Host.mapScreen(phone());
-        assertTrue(Host.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing(), 5000));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.confirmDialog();
         assertTrue(Host.until(() -> shadowOf(main).peekNextStartedActivityForResult() != null, 3000));
         Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
