@@ -1,7 +1,7 @@
 /*
  * Fixed set of caching policies. Each one answers whether data and resources may be cached at all,
- * and whether a given load should be cached based on where it came from. The S1.a_2 value names
- * the load's source and S1.c_2 its encode type. Callers pick one constant and query it for each
+ * and whether a given load should be cached based on where it came from. The com.bumptech.glide.load.DataSource value names
+ * the load's source and com.bumptech.glide.load.EncodeStrategy its encode type. Callers pick one constant and query it for each
  * load.
  */
 package app.cache;
@@ -24,13 +24,13 @@ public abstract class CacheStrategy {
         }
 
         @Override
-        public boolean isDataCacheableFrom(S1.a_2 dataSource) {
-            return dataSource == S1.a_2.REMOTE;
+        public boolean isDataCacheableFrom(com.bumptech.glide.load.DataSource dataSource) {
+            return dataSource == com.bumptech.glide.load.DataSource.REMOTE;
         }
 
         @Override
-        public boolean isResourceCacheableFrom(boolean isFirstResource, S1.a_2 dataSource, S1.c_2 encodeType) {
-            return dataSource != S1.a_2.RESOURCE_DISK_CACHE && dataSource != S1.a_2.MEMORY_CACHE;
+        public boolean isResourceCacheableFrom(boolean isFirstResource, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeType) {
+            return dataSource != com.bumptech.glide.load.DataSource.RESOURCE_DISK_CACHE && dataSource != com.bumptech.glide.load.DataSource.MEMORY_CACHE;
         }
     };
 
@@ -49,12 +49,12 @@ public abstract class CacheStrategy {
         }
 
         @Override
-        public boolean isDataCacheableFrom(S1.a_2 dataSource) {
+        public boolean isDataCacheableFrom(com.bumptech.glide.load.DataSource dataSource) {
             return false;
         }
 
         @Override
-        public boolean isResourceCacheableFrom(boolean isFirstResource, S1.a_2 dataSource, S1.c_2 encodeType) {
+        public boolean isResourceCacheableFrom(boolean isFirstResource, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeType) {
             return false;
         }
     };
@@ -75,12 +75,12 @@ public abstract class CacheStrategy {
         }
 
         @Override
-        public boolean isDataCacheableFrom(S1.a_2 dataSource) {
-            return (dataSource != S1.a_2.DATA_DISK_CACHE && dataSource != S1.a_2.MEMORY_CACHE);
+        public boolean isDataCacheableFrom(com.bumptech.glide.load.DataSource dataSource) {
+            return (dataSource != com.bumptech.glide.load.DataSource.DATA_DISK_CACHE && dataSource != com.bumptech.glide.load.DataSource.MEMORY_CACHE);
         }
 
         @Override
-        public boolean isResourceCacheableFrom(boolean isFirstResource, S1.a_2 dataSource, S1.c_2 encodeType) {
+        public boolean isResourceCacheableFrom(boolean isFirstResource, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeType) {
             return false;
         }
     };
@@ -100,13 +100,13 @@ public abstract class CacheStrategy {
         }
 
         @Override
-        public boolean isDataCacheableFrom(S1.a_2 dataSource) {
+        public boolean isDataCacheableFrom(com.bumptech.glide.load.DataSource dataSource) {
             return false;
         }
 
         @Override
-        public boolean isResourceCacheableFrom(boolean isFirstResource, S1.a_2 dataSource, S1.c_2 encodeType) {
-            return dataSource != S1.a_2.RESOURCE_DISK_CACHE && dataSource != S1.a_2.MEMORY_CACHE;
+        public boolean isResourceCacheableFrom(boolean isFirstResource, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeType) {
+            return dataSource != com.bumptech.glide.load.DataSource.RESOURCE_DISK_CACHE && dataSource != com.bumptech.glide.load.DataSource.MEMORY_CACHE;
         }
     };
 
@@ -126,16 +126,16 @@ public abstract class CacheStrategy {
         }
 
         @Override
-        public boolean isDataCacheableFrom(S1.a_2 dataSource) {
-            return dataSource == S1.a_2.REMOTE;
+        public boolean isDataCacheableFrom(com.bumptech.glide.load.DataSource dataSource) {
+            return dataSource == com.bumptech.glide.load.DataSource.REMOTE;
         }
 
         @Override
-        public boolean isResourceCacheableFrom(boolean isFirstResource, S1.a_2 dataSource, S1.c_2 encodeType) {
+        public boolean isResourceCacheableFrom(boolean isFirstResource, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeType) {
             // Example: a first resource from DATA_DISK_CACHE with TRANSFORMED gives true, and the
             // same load with isFirstResource false gives false. LOCAL with a non-TRANSFORMED
             // encode type also gives false, because the encode check applies to both branches.
-            return ((isFirstResource && dataSource == S1.a_2.DATA_DISK_CACHE) || dataSource == S1.a_2.LOCAL) && encodeType == S1.c_2.TRANSFORMED;
+            return ((isFirstResource && dataSource == com.bumptech.glide.load.DataSource.DATA_DISK_CACHE) || dataSource == com.bumptech.glide.load.DataSource.LOCAL) && encodeType == com.bumptech.glide.load.EncodeStrategy.TRANSFORMED;
         }
     };
 
@@ -147,8 +147,8 @@ public abstract class CacheStrategy {
 
     public abstract boolean isResourceCacheable();
 
-    public abstract boolean isDataCacheableFrom(S1.a_2 dataSource);
+    public abstract boolean isDataCacheableFrom(com.bumptech.glide.load.DataSource dataSource);
 
-    public abstract boolean isResourceCacheableFrom(boolean isFirstResource, S1.a_2 dataSource, S1.c_2 encodeType);
+    public abstract boolean isResourceCacheableFrom(boolean isFirstResource, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeType);
 
 }

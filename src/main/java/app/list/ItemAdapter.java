@@ -8,12 +8,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import logging.LogTags;
-import logging.Logger;
+import com.adyen.checkout.core.log.LogUtil;
+import com.adyen.checkout.core.log.Logger;
 
 public abstract class ItemAdapter extends RecyclerView.Adapter {
 
-    static final String TAG = LogTags.create();
+    static final String TAG = LogUtil.getTag();
     OnItemClickListener listener;
 
     public interface OnItemClickListener {
@@ -29,7 +29,7 @@ public abstract class ItemAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logger.log(TAG, "click");
+                Logger.d(TAG, "click");
                 if (listener != null) {
                     // The position is read when the click happens, not when the row is bound, so
                     // it follows rows that have moved since binding. The listener field is also

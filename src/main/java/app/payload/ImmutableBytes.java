@@ -1,5 +1,5 @@
 /*
- * Keyed byte payload marked immutable. The array passes through i7.a_2.d both when stored and when
+ * Keyed byte payload marked immutable. The array passes through org.bouncycastle.util.Arrays.clone both when stored and when
  * read.
  */
 package app.payload;
@@ -10,11 +10,11 @@ public class ImmutableBytes extends KeyedPayload {
 
     public ImmutableBytes(byte[] data, String key) {
         super(true, key);
-        this.data = i7.a_2.d(data);
+        this.data = org.bouncycastle.util.Arrays.clone(data);
     }
 
     public byte[] getData() {
-        return i7.a_2.d(data);
+        return org.bouncycastle.util.Arrays.clone(data);
     }
 
 }

@@ -1,9 +1,9 @@
 /*
- * G6.a_2 subclass that adds a string key and passes the immutable flag up to its superclass.
+ * org.bouncycastle.crypto.params.AsymmetricKeyParameter subclass that adds a string key and passes the immutable flag up to its superclass.
  */
 package app.payload;
 
-public abstract class KeyedPayload extends G6.a_2 {
+public abstract class KeyedPayload extends org.bouncycastle.crypto.params.AsymmetricKeyParameter {
 
     private final String key;
 

@@ -1,5 +1,5 @@
 /*
- * Same shape as ImmutableBytes but marked as not immutable; data again passes through i7.a_2.d
+ * Same shape as ImmutableBytes but marked as not immutable; data again passes through org.bouncycastle.util.Arrays.clone
  * when stored and when read.
  */
 package app.payload;
@@ -10,11 +10,11 @@ public class MutableBytes extends KeyedPayload {
 
     public MutableBytes(byte[] data, String key) {
         super(false, key);
-        this.data = i7.a_2.d(data);
+        this.data = org.bouncycastle.util.Arrays.clone(data);
     }
 
     public byte[] getData() {
-        return i7.a_2.d(data);
+        return org.bouncycastle.util.Arrays.clone(data);
     }
 
 }

@@ -3,13 +3,13 @@ package app.storage;
 import android.os.Environment;
 import android.os.StatFs;
 
-import atd.info.InfoProvider;
+import atd.probe.InfoProvider;
 
-import atd.info.InfoResult;
+import atd.probe.InfoResult;
 
 import atd.strings.StringLookup;
 
-import h6.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StorageCapacity extends InfoProvider {
 
@@ -24,7 +24,7 @@ public final class StorageCapacity extends InfoProvider {
   public static final class Sentinel {
     private Sentinel() {}
 
-    public Sentinel(g_2 marker) {
+    public Sentinel(DefaultConstructorMarker marker) {
       this();
     }
   }

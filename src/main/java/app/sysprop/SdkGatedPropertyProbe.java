@@ -5,11 +5,11 @@ import android.os.Build;
 
 import app.settings.base.SettingsCheck;
 
-import atd.info.InfoResult;
+import atd.probe.InfoResult;
 
 import atd.strings.StringLookup;
 
-import h6.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SdkGatedPropertyProbe extends SettingsCheck {
 
@@ -18,7 +18,7 @@ public final class SdkGatedPropertyProbe extends SettingsCheck {
 
   public SdkGatedPropertyProbe(Application application) {
     super(application);
-    h6.m_2.f(application, StringLookup.get(-927281531849783L));
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, StringLookup.get(-927281531849783L));
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class SdkGatedPropertyProbe extends SettingsCheck {
   public static final class Sentinel {
     private Sentinel() {}
 
-    public Sentinel(g_2 marker) {
+    public Sentinel(DefaultConstructorMarker marker) {
       this();
     }
   }

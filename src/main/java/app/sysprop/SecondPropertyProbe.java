@@ -4,11 +4,11 @@ import android.app.Application;
 
 import app.settings.base.SettingsCheck;
 
-import atd.info.InfoResult;
+import atd.probe.InfoResult;
 
 import atd.strings.StringLookup;
 
-import h6.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SecondPropertyProbe extends SettingsCheck {
 
@@ -17,7 +17,7 @@ public final class SecondPropertyProbe extends SettingsCheck {
 
   public SecondPropertyProbe(Application application) {
     super(application);
-    h6.m_2.f(application, StringLookup.get(-926774725708855L));
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, StringLookup.get(-926774725708855L));
   }
 
   @Override
@@ -31,7 +31,7 @@ public final class SecondPropertyProbe extends SettingsCheck {
   public static final class Sentinel {
     private Sentinel() {}
 
-    public Sentinel(g_2 marker) {
+    public Sentinel(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import atd.info.InfoProvider;
+import atd.probe.InfoProvider;
 import atd.strings.StringLookup;
 
 /**
@@ -31,18 +31,18 @@ public abstract class BaseTelephonyProvider extends InfoProvider {
     }
 
     protected final boolean hasBasePermission() {
-        return androidx.core.content.e_2.b(application, StringLookup.get(-930343843531831L)) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(application, StringLookup.get(-930343843531831L)) == 0;
     }
 
     protected final boolean hasSecondaryPermission() {
-        return androidx.core.content.e_2.b(application, StringLookup.get(-930498462354487L)) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(application, StringLookup.get(-930498462354487L)) == 0;
     }
 
     protected final boolean hasOptionalPermission() {
         if (Build.VERSION.SDK_INT < 26) {
             return false;
         }
-        return androidx.core.content.e_2.b(application, StringLookup.get(-930618721438775L)) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(application, StringLookup.get(-930618721438775L)) == 0;
     }
 
     protected final boolean hasCarrierPrivileges() {

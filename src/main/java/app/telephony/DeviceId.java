@@ -5,11 +5,11 @@ import android.app.Application;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import atd.info.InfoResult;
+import atd.probe.InfoResult;
 
 import atd.strings.StringLookup;
 
-import h6.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DeviceId extends BaseTelephonyProvider {
 
@@ -18,7 +18,7 @@ public final class DeviceId extends BaseTelephonyProvider {
 
   public DeviceId(Application application) {
     super(application);
-    h6.m_2.f(application, StringLookup.get(-927466215443511L));
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, StringLookup.get(-927466215443511L));
   }
 
   private String getPhoneDeviceId() {
@@ -74,7 +74,7 @@ public final class DeviceId extends BaseTelephonyProvider {
   public static final class Sentinel {
     private Sentinel() {}
 
-    public Sentinel(g_2 marker) {
+    public Sentinel(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.telephony.TelephonyManager;
 
-import atd.info.InfoResult;
+import atd.probe.InfoResult;
 
 import atd.strings.StringLookup;
 
-import h6.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DeviceSoftwareVersion extends BaseTelephonyProvider {
 
@@ -17,14 +17,14 @@ public final class DeviceSoftwareVersion extends BaseTelephonyProvider {
 
   public DeviceSoftwareVersion(Application application) {
     super(application);
-    h6.m_2.f(application, StringLookup.get(-927685258775607L));
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, StringLookup.get(-927685258775607L));
   }
 
   @Override
   @SuppressLint({"MissingPermission"})
   protected InfoResult readValue() {
     InfoResult result;
-    if (!hasPhoneStatePermission()) {
+    if (!hasBasePermission()) {
       result = new InfoResult.ErrorResult(InfoResult.ErrorResult.ErrorReason.MISSING_PERMISSION);
     } else {
       TelephonyManager manager = getTelephonyManager();
@@ -43,7 +43,7 @@ public final class DeviceSoftwareVersion extends BaseTelephonyProvider {
   public static final class Sentinel {
     private Sentinel() {}
 
-    public Sentinel(g_2 marker) {
+    public Sentinel(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -4,11 +4,11 @@ import android.app.Application;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import atd.info.InfoResult;
+import atd.probe.InfoResult;
 
 import atd.strings.StringLookup;
 
-import h6.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class HearingAidCompatibility extends BaseTelephonyProvider {
 
@@ -17,7 +17,7 @@ public final class HearingAidCompatibility extends BaseTelephonyProvider {
 
   public HearingAidCompatibility(Application application) {
     super(application);
-    h6.m_2.f(application, StringLookup.get(-927758273219639L));
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, StringLookup.get(-927758273219639L));
   }
 
   @Override
@@ -41,7 +41,7 @@ public final class HearingAidCompatibility extends BaseTelephonyProvider {
   public static final class Sentinel {
     private Sentinel() {}
 
-    public Sentinel(g_2 marker) {
+    public Sentinel(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import atd.info.InfoResult;
+import atd.probe.InfoResult;
 import atd.strings.StringLookup;
 
 public final class ManufacturerCodeProvider extends BaseTelephonyProvider {

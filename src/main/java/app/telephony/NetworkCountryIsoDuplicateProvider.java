@@ -3,7 +3,7 @@ package app.telephony;
 import android.app.Application;
 import android.telephony.TelephonyManager;
 
-import atd.info.InfoResult;
+import atd.probe.InfoResult;
 import atd.strings.StringLookup;
 
 /**

@@ -3,11 +3,11 @@ package app.telephony;
 import android.app.Application;
 import android.telephony.TelephonyManager;
 
-import atd.info.InfoResult;
+import atd.probe.InfoResult;
 
 import atd.strings.StringLookup;
 
-import h6.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NetworkRoaming extends BaseTelephonyProvider {
 
@@ -16,7 +16,7 @@ public final class NetworkRoaming extends BaseTelephonyProvider {
 
   public NetworkRoaming(Application application) {
     super(application);
-    h6.m_2.f(application, StringLookup.get(-927831287663671L));
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, StringLookup.get(-927831287663671L));
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class NetworkRoaming extends BaseTelephonyProvider {
   public static final class Sentinel {
     private Sentinel() {}
 
-    public Sentinel(g_2 marker) {
+    public Sentinel(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -10,8 +10,8 @@ import android.telephony.TelephonyManager;
 
 import atd.probe.InfoResult;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimCountryProbe extends BaseTelephonyProvider {
 	public static final String NAME = atd.strings.StringLookup.get(-929660943731767L);
@@ -19,8 +19,8 @@ public final class SimCountryProbe extends BaseTelephonyProvider {
 	public static final Companion companion = new Companion(null);
 
 	public SimCountryProbe(Application application) {
-		NullChecks.checkParameter(application, atd.strings.StringLookup.get(-929609404124215L));
 		super(application);
+		Intrinsics.checkNotNullParameter(application, atd.strings.StringLookup.get(-929609404124215L));
 	}
 
 	@Override // atd.probe.InfoProvider
@@ -46,7 +46,7 @@ public final class SimCountryProbe extends BaseTelephonyProvider {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

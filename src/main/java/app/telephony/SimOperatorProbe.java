@@ -10,8 +10,8 @@ import android.telephony.TelephonyManager;
 
 import atd.probe.InfoResult;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimOperatorProbe extends BaseTelephonyProvider {
 	public static final String NAME = atd.strings.StringLookup.get(-929733958175799L);
@@ -19,8 +19,8 @@ public final class SimOperatorProbe extends BaseTelephonyProvider {
 	public static final Companion companion = new Companion(null);
 
 	public SimOperatorProbe(Application application) {
-		NullChecks.checkParameter(application, atd.strings.StringLookup.get(-929682418568247L));
 		super(application);
+		Intrinsics.checkNotNullParameter(application, atd.strings.StringLookup.get(-929682418568247L));
 	}
 
 	@Override // atd.probe.InfoProvider
@@ -48,7 +48,7 @@ public final class SimOperatorProbe extends BaseTelephonyProvider {
 		 * The marker argument is ignored; it only lets the static field reach the private
 		 * constructor.
 		 */
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 
-import atd.info.InfoResult;
+import atd.probe.InfoResult;
 import atd.strings.StringLookup;
 
 public final class TtyModeProvider extends BaseTelephonyProvider {
@@ -26,8 +26,8 @@ public final class TtyModeProvider extends BaseTelephonyProvider {
     }
 
     private boolean hasTelecomPermissions() {
-        return androidx.core.content.e_2.b(application2, StringLookup.get(-928063215897655L)) == 0
-                || androidx.core.content.e_2.b(application2, StringLookup.get(-928217834720311L)) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(application2, StringLookup.get(-928063215897655L)) == 0
+                || androidx.core.content.ContextCompat.checkSelfPermission(application2, StringLookup.get(-928217834720311L)) == 0;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.telephony.TelephonyManager;
 
-import atd.info.InfoResult;
+import atd.probe.InfoResult;
 import atd.strings.StringLookup;
 
 public final class VoiceMailNumberProvider extends BaseTelephonyProvider {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import atd.info.InfoProvider;
+import atd.probe.InfoProvider;
 
 /**
  * A base class for information providers of Bluetooth device attributes.

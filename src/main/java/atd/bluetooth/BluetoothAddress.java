@@ -6,9 +6,9 @@ import android.bluetooth.BluetoothAdapter;
 
 import androidx.annotation.NonNull;
 
-import atd.info.InfoResult;
-import atd.info.InfoResult.ErrorResult;
-import atd.info.InfoResult.ResultValues;
+import atd.probe.InfoResult;
+import atd.probe.InfoResult.ErrorResult;
+import atd.probe.InfoResult.ResultValues;
 import atd.strings.StringLookup;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

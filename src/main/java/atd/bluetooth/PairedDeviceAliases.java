@@ -8,9 +8,9 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import atd.info.InfoResult;
-import atd.info.InfoResult.ErrorResult;
-import atd.info.InfoResult.ResultValues.ListValue;
+import atd.probe.InfoResult;
+import atd.probe.InfoResult.ErrorResult;
+import atd.probe.InfoResult.ResultValues.ListValue;
 import atd.strings.StringLookup;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

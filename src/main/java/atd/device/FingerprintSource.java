@@ -4,9 +4,9 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import atd.info.InfoProvider;
-import atd.info.InfoResult;
-import atd.info.InfoResult.ResultValues;
+import atd.probe.InfoProvider;
+import atd.probe.InfoResult;
+import atd.probe.InfoResult.ResultValues;
 import atd.strings.StringLookup;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

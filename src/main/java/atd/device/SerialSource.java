@@ -5,10 +5,10 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import atd.info.InfoProvider;
-import atd.info.InfoResult;
-import atd.info.InfoResult.ErrorResult;
-import atd.info.InfoResult.ResultValues;
+import atd.probe.InfoProvider;
+import atd.probe.InfoResult;
+import atd.probe.InfoResult.ErrorResult;
+import atd.probe.InfoResult.ResultValues;
 import atd.strings.StringLookup;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -4,10 +4,10 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import atd.info.InfoProvider;
-import atd.info.InfoResult;
-import atd.info.InfoResult.ErrorResult;
-import atd.info.InfoResult.ResultValues;
+import atd.probe.InfoProvider;
+import atd.probe.InfoResult;
+import atd.probe.InfoResult.ErrorResult;
+import atd.probe.InfoResult.ResultValues;
 import atd.strings.StringLookup;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -29,7 +29,7 @@ public final class SupportedAbis32Source extends InfoProvider {
     protected InfoResult getInfo() {
         String[] abis = Build.SUPPORTED_32_BIT_ABIS;
         List<String> list = abis != null
-                ? W5.f_2.v(abis)
+                ? kotlin.collections.ArraysKt.toList(abis)
                 : null;
         return list != null && !list.isEmpty()
                 ? ResultValues.ListValue.success(ResultValues.ListValue.normalize(list))

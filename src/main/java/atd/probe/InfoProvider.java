@@ -35,5 +35,25 @@ public abstract class InfoProvider {
         return resolveResult();
     }
 
-    protected abstract InfoResult probe() throws PackageManager.NameNotFoundException, IllegalAccessException, SocketException;
+    // The providers name this one hook five ways (probe, check, readValue, collect, getInfo):
+    // each default hands on to the next, so inspect reaches whichever one a subclass overrides.
+    protected InfoResult probe() throws PackageManager.NameNotFoundException, IllegalAccessException, SocketException {
+        return check();
+    }
+
+    protected InfoResult check() throws PackageManager.NameNotFoundException {
+        return readValue();
+    }
+
+    protected InfoResult readValue() {
+        return collect();
+    }
+
+    protected InfoResult collect() {
+        return getInfo();
+    }
+
+    protected InfoResult getInfo() {
+        return new InfoResult.ErrorResult(InfoResult.ErrorResult.ErrorReason.UNSUPPORTED_OR_DEPRECATED);
+    }
 }

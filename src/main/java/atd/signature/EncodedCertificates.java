@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 import atd.crypto.Signer;
 import atd.crypto.SignerFactory;
-import atd.errors.ErrorCode;
-import atd.exceptions.TokenException;
+import atd.error.ErrorCode;
+import atd.exception.CryptoException;
 import atd.strings.StringLookup;
 import atd.token.CertificateParser;
-import atd.token.TokenPart;
+import atd.crypto.EncodedValue;
 
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -19,16 +19,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class EncodedCertificates extends TokenPart {
+public final class EncodedCertificates extends EncodedValue {
     private final List<X509Certificate> certificates;
 
     private final Signer signer;
 
     EncodedCertificates(@NonNull String encoded, @NonNull List<Signer> signers)
-            throws TokenException {
+            throws CryptoException {
         super(encoded);
         try {
-            JSONObject payload = parseJson();
+            JSONObject payload = toJsonObject();
             // Retrieve the signer used to verify the content
             signer = SignerFactory.create(payload.getString(StringLookup.get(-879521495518263L)), signers);
             // Parse all certificates in the array
@@ -38,7 +38,7 @@ public final class EncodedCertificates extends TokenPart {
                 certificates.add(CertificateParser.parse(x5c.getString(i)));
             }
         } catch (JSONException | CertificateException e) {
-            throw ErrorCode.CRYPTO_FAILURE.exception(e);
+            throw ErrorCode.CRYPTO_FAILURE.wrap(e);
         }
     }
 

@@ -3,13 +3,13 @@ package atd.signature;
 import androidx.annotation.NonNull;
 
 import atd.crypto.Signer;
-import atd.errors.ErrorCode;
-import atd.exceptions.TokenException;
+import atd.error.ErrorCode;
+import atd.exception.CryptoException;
 import atd.strings.StringLookup;
 import atd.token.CertificateParser;
 
 import com.adyen.threeds2.exception.SDKRuntimeException;
-import com.adyen.threeds2.internal.Encodings;
+import java.nio.charset.StandardCharsets;
 
 import java.security.GeneralSecurityException;
 import java.security.cert.X509Certificate;
@@ -37,15 +37,15 @@ public final class SignedTokenVerifier {
      * Instantiate a new verifier with the specified token to verify content of.
      *
      * @param token The token content to verify.
-     * @throws TokenException If the token isn't in the expected format.
+     * @throws CryptoException If the token isn't in the expected format.
      */
     @NonNull
     public static SignedTokenVerifier parse(
             @NonNull String token, @NonNull List<Signer> expectedSigners)
-            throws TokenException {
+            throws CryptoException {
         String[] parts = token.split(StringLookup.get(-879555855256631L));
         if (parts.length != 3) {
-            throw ErrorCode.CRYPTO_FAILURE.exception();
+            throw ErrorCode.CRYPTO_FAILURE.newException();
         }
         return new SignedTokenVerifier(
                 new EncodedCertificates(parts[0], expectedSigners),
@@ -74,7 +74,7 @@ public final class SignedTokenVerifier {
                 // Ignore and try the next certificate
             }
         }
-        throw ErrorCode.CRYPTO_FAILURE.exception();
+        throw ErrorCode.CRYPTO_FAILURE.newException();
     }
 
     /**
@@ -91,22 +91,22 @@ public final class SignedTokenVerifier {
         Signer signer = payload.getSigner();
         try {
             if (!signer.verify(
-                    signature.getDecoded(),
+                    signature.getBytes(),
                     signedBytes,
                     payload.getCertificates()
                             .get(0)
                             .getPublicKey()
             )) {
-                throw ErrorCode.CRYPTO_FAILURE.exception();
+                throw ErrorCode.CRYPTO_FAILURE.newException();
             }
         } catch (GeneralSecurityException e) {
-            throw ErrorCode.CRYPTO_FAILURE.exception(e);
+            throw ErrorCode.CRYPTO_FAILURE.wrap(e);
         }
     }
 
     @NonNull
     private static byte[] toSignedBytes(
             @NonNull String payload, @NonNull String header) {
-        return (payload + StringLookup.get(-879568740158519L) + header).getBytes(Encodings.UTF_8);
+        return (payload + StringLookup.get(-879568740158519L) + header).getBytes(StandardCharsets.UTF_8);
     }
 }

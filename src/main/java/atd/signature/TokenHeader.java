@@ -2,11 +2,11 @@ package atd.signature;
 
 import androidx.annotation.NonNull;
 
-import atd.exceptions.TokenException;
-import atd.token.TokenPart;
+import atd.exception.CryptoException;
+import atd.crypto.EncodedValue;
 
-public final class TokenHeader extends TokenPart {
-    TokenHeader(@NonNull String encoded) throws TokenException {
+public final class TokenHeader extends EncodedValue {
+    TokenHeader(@NonNull String encoded) throws CryptoException {
         super(encoded);
     }
 }

@@ -2,11 +2,11 @@ package atd.signature;
 
 import androidx.annotation.NonNull;
 
-import atd.exceptions.TokenException;
-import atd.token.TokenPart;
+import atd.exception.CryptoException;
+import atd.crypto.EncodedValue;
 
-public final class TokenSignature extends TokenPart {
-    TokenSignature(@NonNull String encoded) throws TokenException {
+public final class TokenSignature extends EncodedValue {
+    TokenSignature(@NonNull String encoded) throws CryptoException {
         super(encoded);
     }
 }

@@ -16,7 +16,7 @@ import atd.error.ErrorCode;
 import atd.exception.CryptoException;
 import atd.strings.StringLookup;
 
-import com.adyen.threeds2.internal.Encoding;
+import java.nio.charset.StandardCharsets;
 
 import java.util.Iterator;
 
@@ -52,7 +52,7 @@ public final class Header extends EncodedValue {
 
             // These exact bytes are what Sealer hands to the cipher in seal, so the JSON text and
             // charset decide what the cipher receives.
-            return headers.toString().getBytes(Encoding.CHARSET);
+            return headers.toString().getBytes(StandardCharsets.UTF_8);
         } catch (JSONException e) {
             throw ErrorCode.CRYPTO_FAILURE.wrap(e);
         }

@@ -10,8 +10,8 @@ import android.webkit.WebSettings;
 
 import atd.probe.InfoProvider;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserAgentProbe extends InfoProvider {
 	public static final String NAME = atd.strings.StringLookup.get(-931121232612407L);
@@ -24,8 +24,8 @@ public final class UserAgentProbe extends InfoProvider {
 	private final Application application;
 
 	public UserAgentProbe(Application application) {
-		NullChecks.checkParameter(application, atd.strings.StringLookup.get(-930927959084087L));
 		super();
+		Intrinsics.checkNotNullParameter(application, atd.strings.StringLookup.get(-930927959084087L));
 		this.application = application;
 	}
 
@@ -33,7 +33,7 @@ public final class UserAgentProbe extends InfoProvider {
 	protected atd.probe.InfoResult probe() {
 		String defaultUserAgent = WebSettings.getDefaultUserAgent(this.application);
 		// The check runs before boxing, so a null return is never wrapped as a string value.
-		NullChecks.checkExpression(defaultUserAgent, atd.strings.StringLookup.get(-930979498691639L));
+		Intrinsics.checkNotNullExpressionValue(defaultUserAgent, atd.strings.StringLookup.get(-930979498691639L));
 		return atd.probe.InfoResult.ResultValues.StringValue.box(
 				atd.probe.InfoResult.ResultValues.StringValue.create(defaultUserAgent));
 	}
@@ -42,7 +42,7 @@ public final class UserAgentProbe extends InfoProvider {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -10,8 +10,8 @@ import android.net.wifi.WifiManager;
 
 import atd.probe.InfoResult;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Band5GhzProbe extends WifiProbeBase {
 	public static final String NAME = atd.strings.StringLookup.get(-931267261500471L);
@@ -19,8 +19,8 @@ public final class Band5GhzProbe extends WifiProbeBase {
 	public static final Companion companion = new Companion(null);
 
 	public Band5GhzProbe(Application application) {
-		NullChecks.checkParameter(application, atd.strings.StringLookup.get(-931215721892919L));
 		super(application);
+		Intrinsics.checkNotNullParameter(application, atd.strings.StringLookup.get(-931215721892919L));
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class Band5GhzProbe extends WifiProbeBase {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -11,8 +11,8 @@ import android.os.Build;
 
 import atd.probe.InfoResult;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Band6GhzProbe extends WifiProbeBase {
 	public static final String NAME = atd.strings.StringLookup.get(-931357455813687L);
@@ -20,8 +20,8 @@ public final class Band6GhzProbe extends WifiProbeBase {
 	public static final Companion companion = new Companion(null);
 
 	public Band6GhzProbe(Application application) {
-		NullChecks.checkParameter(application, atd.strings.StringLookup.get(-931288736336951L));
 		super(application);
+		Intrinsics.checkNotNullParameter(application, atd.strings.StringLookup.get(-931288736336951L));
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public final class Band6GhzProbe extends WifiProbeBase {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -8,7 +8,7 @@ package device.wifi;
 import atd.probe.InfoProvider;
 import atd.probe.InfoResult;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DeprecatedWifiProbe extends InfoProvider {
 	public static final String NAME = atd.strings.StringLookup.get(-932220744240183L);
@@ -24,7 +24,7 @@ public final class DeprecatedWifiProbe extends InfoProvider {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

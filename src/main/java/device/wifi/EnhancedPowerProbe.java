@@ -11,8 +11,8 @@ import android.net.wifi.WifiManager;
 
 import atd.probe.InfoResult;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnhancedPowerProbe extends WifiProbeBase {
 	public static final String NAME = atd.strings.StringLookup.get(-931615153851447L);
@@ -20,8 +20,8 @@ public final class EnhancedPowerProbe extends WifiProbeBase {
 	public static final Companion companion = new Companion(null);
 
 	public EnhancedPowerProbe(Application application) {
-		NullChecks.checkParameter(application, atd.strings.StringLookup.get(-931563614243895L));
 		super(application);
+		Intrinsics.checkNotNullParameter(application, atd.strings.StringLookup.get(-931563614243895L));
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public final class EnhancedPowerProbe extends WifiProbeBase {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -11,8 +11,8 @@ import android.net.wifi.WifiManager;
 
 import atd.probe.InfoResult;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkIdProbe extends WifiProbeBase {
 	public static final String NAME = atd.strings.StringLookup.get(-931980226071607L);
@@ -20,8 +20,8 @@ public final class NetworkIdProbe extends WifiProbeBase {
 	public static final Companion companion = new Companion(null);
 
 	public NetworkIdProbe(Application application) {
-		NullChecks.checkParameter(application, atd.strings.StringLookup.get(-931928686464055L));
 		super(application);
+		Intrinsics.checkNotNullParameter(application, atd.strings.StringLookup.get(-931928686464055L));
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public final class NetworkIdProbe extends WifiProbeBase {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

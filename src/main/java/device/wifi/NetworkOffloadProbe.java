@@ -11,8 +11,8 @@ import android.net.wifi.WifiManager;
 
 import atd.probe.InfoResult;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkOffloadProbe extends WifiProbeBase {
 	public static final String NAME = atd.strings.StringLookup.get(-931761182739511L);
@@ -20,8 +20,8 @@ public final class NetworkOffloadProbe extends WifiProbeBase {
 	public static final Companion companion = new Companion(null);
 
 	public NetworkOffloadProbe(Application application) {
-		NullChecks.checkParameter(application, atd.strings.StringLookup.get(-931709643131959L));
 		super(application);
+		Intrinsics.checkNotNullParameter(application, atd.strings.StringLookup.get(-931709643131959L));
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public final class NetworkOffloadProbe extends WifiProbeBase {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -11,8 +11,8 @@ import android.net.wifi.WifiManager;
 
 import atd.probe.InfoResult;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class P2pProbe extends WifiProbeBase {
 	public static final String NAME = atd.strings.StringLookup.get(-931688168295479L);
@@ -20,8 +20,8 @@ public final class P2pProbe extends WifiProbeBase {
 	public static final Companion companion = new Companion(null);
 
 	public P2pProbe(Application application) {
-		NullChecks.checkParameter(application, atd.strings.StringLookup.get(-931636628687927L));
 		super(application);
+		Intrinsics.checkNotNullParameter(application, atd.strings.StringLookup.get(-931636628687927L));
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public final class P2pProbe extends WifiProbeBase {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

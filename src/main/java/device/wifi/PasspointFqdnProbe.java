@@ -13,8 +13,8 @@ import android.os.Build;
 
 import atd.probe.InfoResult;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasspointFqdnProbe extends WifiProbeBase {
 	public static final String NAME = atd.strings.StringLookup.get(-932053240515639L);
@@ -22,8 +22,8 @@ public final class PasspointFqdnProbe extends WifiProbeBase {
 	public static final Companion companion = new Companion(null);
 
 	public PasspointFqdnProbe(Application application) {
-		NullChecks.checkParameter(application, atd.strings.StringLookup.get(-932001700908087L));
 		super(application);
+		Intrinsics.checkNotNullParameter(application, atd.strings.StringLookup.get(-932001700908087L));
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class PasspointFqdnProbe extends WifiProbeBase {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -13,8 +13,8 @@ import android.os.Build;
 
 import atd.probe.InfoResult;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasspointFriendlyNameProbe extends WifiProbeBase {
 	public static final String NAME = atd.strings.StringLookup.get(-932126254959671L);
@@ -22,8 +22,8 @@ public final class PasspointFriendlyNameProbe extends WifiProbeBase {
 	public static final Companion companion = new Companion(null);
 
 	public PasspointFriendlyNameProbe(Application application) {
-		NullChecks.checkParameter(application, atd.strings.StringLookup.get(-932074715352119L));
 		super(application);
+		Intrinsics.checkNotNullParameter(application, atd.strings.StringLookup.get(-932074715352119L));
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public final class PasspointFriendlyNameProbe extends WifiProbeBase {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -12,8 +12,8 @@ import android.os.Build;
 
 import atd.probe.InfoResult;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RttProbe extends WifiProbeBase {
 	public static final String NAME = atd.strings.StringLookup.get(-931542139407415L);
@@ -27,8 +27,8 @@ public final class RttProbe extends WifiProbeBase {
 	private final Application application;
 
 	public RttProbe(Application application) {
-		NullChecks.checkParameter(application, atd.strings.StringLookup.get(-931378930650167L));
 		super(application);
+		Intrinsics.checkNotNullParameter(application, atd.strings.StringLookup.get(-931378930650167L));
 		this.application = application;
 	}
 
@@ -61,7 +61,7 @@ public final class RttProbe extends WifiProbeBase {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -11,8 +11,8 @@ import android.net.wifi.WifiManager;
 
 import atd.probe.InfoResult;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SsidProbe extends WifiProbeBase {
 	public static final String NAME = atd.strings.StringLookup.get(-932199269403703L);
@@ -20,8 +20,8 @@ public final class SsidProbe extends WifiProbeBase {
 	public static final Companion companion = new Companion(null);
 
 	public SsidProbe(Application application) {
-		NullChecks.checkParameter(application, atd.strings.StringLookup.get(-932147729796151L));
 		super(application);
+		Intrinsics.checkNotNullParameter(application, atd.strings.StringLookup.get(-932147729796151L));
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public final class SsidProbe extends WifiProbeBase {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -11,8 +11,8 @@ import android.net.wifi.WifiManager;
 
 import atd.probe.InfoResult;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TdlsProbe extends WifiProbeBase {
 	public static final String NAME = atd.strings.StringLookup.get(-931907211627575L);
@@ -20,8 +20,8 @@ public final class TdlsProbe extends WifiProbeBase {
 	public static final Companion companion = new Companion(null);
 
 	public TdlsProbe(Application application) {
-		NullChecks.checkParameter(application, atd.strings.StringLookup.get(-931855672020023L));
 		super(application);
+		Intrinsics.checkNotNullParameter(application, atd.strings.StringLookup.get(-931855672020023L));
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public final class TdlsProbe extends WifiProbeBase {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

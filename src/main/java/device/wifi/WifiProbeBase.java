@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import atd.probe.InfoProvider;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WifiProbeBase extends InfoProvider {
 	private final Application application;
@@ -23,8 +23,8 @@ public abstract class WifiProbeBase extends InfoProvider {
 	private final WifiManager wifiManager;
 
 	public WifiProbeBase(Application application) {
-		NullChecks.checkParameter(application, "application");
 		super();
+		Intrinsics.checkNotNullParameter(application, "application");
 		this.application = application;
 		Object systemService = application.getSystemService("wifi");
 		this.wifiManager = systemService instanceof WifiManager ? (WifiManager) systemService : null;
