@@ -1,10 +1,13 @@
 /*
  * Fixed set of caching policies. Each one answers whether data and resources may be cached at all,
- * and whether a given load should be cached based on where it came from. The com.bumptech.glide.load.DataSource value names
- * the load's source and com.bumptech.glide.load.EncodeStrategy its encode type. Callers pick one constant and query it for each
+ * and whether a given load should be cached based on where it came from. The DataSource value names
+ * the load's source and EncodeStrategy its encode type. Callers pick one constant and query it for each
  * load.
  */
 package app.cache;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.EncodeStrategy;
 
 public abstract class CacheStrategy {
 
@@ -24,13 +27,13 @@ public abstract class CacheStrategy {
         }
 
         @Override
-        public boolean isDataCacheableFrom(com.bumptech.glide.load.DataSource dataSource) {
-            return dataSource == com.bumptech.glide.load.DataSource.REMOTE;
+        public boolean isDataCacheableFrom(DataSource dataSource) {
+            return dataSource == DataSource.REMOTE;
         }
 
         @Override
-        public boolean isResourceCacheableFrom(boolean isFirstResource, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeType) {
-            return dataSource != com.bumptech.glide.load.DataSource.RESOURCE_DISK_CACHE && dataSource != com.bumptech.glide.load.DataSource.MEMORY_CACHE;
+        public boolean isResourceCacheableFrom(boolean isFirstResource, DataSource dataSource, EncodeStrategy encodeType) {
+            return dataSource != DataSource.RESOURCE_DISK_CACHE && dataSource != DataSource.MEMORY_CACHE;
         }
     };
 
@@ -49,12 +52,12 @@ public abstract class CacheStrategy {
         }
 
         @Override
-        public boolean isDataCacheableFrom(com.bumptech.glide.load.DataSource dataSource) {
+        public boolean isDataCacheableFrom(DataSource dataSource) {
             return false;
         }
 
         @Override
-        public boolean isResourceCacheableFrom(boolean isFirstResource, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeType) {
+        public boolean isResourceCacheableFrom(boolean isFirstResource, DataSource dataSource, EncodeStrategy encodeType) {
             return false;
         }
     };
@@ -75,12 +78,12 @@ public abstract class CacheStrategy {
         }
 
         @Override
-        public boolean isDataCacheableFrom(com.bumptech.glide.load.DataSource dataSource) {
-            return (dataSource != com.bumptech.glide.load.DataSource.DATA_DISK_CACHE && dataSource != com.bumptech.glide.load.DataSource.MEMORY_CACHE);
+        public boolean isDataCacheableFrom(DataSource dataSource) {
+            return (dataSource != DataSource.DATA_DISK_CACHE && dataSource != DataSource.MEMORY_CACHE);
         }
 
         @Override
-        public boolean isResourceCacheableFrom(boolean isFirstResource, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeType) {
+        public boolean isResourceCacheableFrom(boolean isFirstResource, DataSource dataSource, EncodeStrategy encodeType) {
             return false;
         }
     };
@@ -100,13 +103,13 @@ public abstract class CacheStrategy {
         }
 
         @Override
-        public boolean isDataCacheableFrom(com.bumptech.glide.load.DataSource dataSource) {
+        public boolean isDataCacheableFrom(DataSource dataSource) {
             return false;
         }
 
         @Override
-        public boolean isResourceCacheableFrom(boolean isFirstResource, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeType) {
-            return dataSource != com.bumptech.glide.load.DataSource.RESOURCE_DISK_CACHE && dataSource != com.bumptech.glide.load.DataSource.MEMORY_CACHE;
+        public boolean isResourceCacheableFrom(boolean isFirstResource, DataSource dataSource, EncodeStrategy encodeType) {
+            return dataSource != DataSource.RESOURCE_DISK_CACHE && dataSource != DataSource.MEMORY_CACHE;
         }
     };
 
@@ -126,16 +129,16 @@ public abstract class CacheStrategy {
         }
 
         @Override
-        public boolean isDataCacheableFrom(com.bumptech.glide.load.DataSource dataSource) {
-            return dataSource == com.bumptech.glide.load.DataSource.REMOTE;
+        public boolean isDataCacheableFrom(DataSource dataSource) {
+            return dataSource == DataSource.REMOTE;
         }
 
         @Override
-        public boolean isResourceCacheableFrom(boolean isFirstResource, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeType) {
+        public boolean isResourceCacheableFrom(boolean isFirstResource, DataSource dataSource, EncodeStrategy encodeType) {
             // Example: a first resource from DATA_DISK_CACHE with TRANSFORMED gives true, and the
             // same load with isFirstResource false gives false. LOCAL with a non-TRANSFORMED
             // encode type also gives false, because the encode check applies to both branches.
-            return ((isFirstResource && dataSource == com.bumptech.glide.load.DataSource.DATA_DISK_CACHE) || dataSource == com.bumptech.glide.load.DataSource.LOCAL) && encodeType == com.bumptech.glide.load.EncodeStrategy.TRANSFORMED;
+            return ((isFirstResource && dataSource == DataSource.DATA_DISK_CACHE) || dataSource == DataSource.LOCAL) && encodeType == EncodeStrategy.TRANSFORMED;
         }
     };
 
@@ -147,8 +150,8 @@ public abstract class CacheStrategy {
 
     public abstract boolean isResourceCacheable();
 
-    public abstract boolean isDataCacheableFrom(com.bumptech.glide.load.DataSource dataSource);
+    public abstract boolean isDataCacheableFrom(DataSource dataSource);
 
-    public abstract boolean isResourceCacheableFrom(boolean isFirstResource, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeType);
+    public abstract boolean isResourceCacheableFrom(boolean isFirstResource, DataSource dataSource, EncodeStrategy encodeType);
 
 }

@@ -102,7 +102,8 @@ public class SignedTokenJobsTest {
         SignedTokenVerifier untrusted = SignedTokenVerifier.parse(token(null), RS256);
         assertThrows(SDKRuntimeException.class, () -> untrusted.verifyAny(Collections.singletonList(leaf)));
         assertThrows(SDKRuntimeException.class, () -> SignedTokenVerifier.parse(token(null), Collections.singletonList(Signer.ES256)));
-        String twoParts = token(null).substring(0, token(null).lastIndexOf(SEPARATOR));
+        String whole = token(null);
+        String twoParts = whole.substring(0, whole.lastIndexOf(SEPARATOR));
         assertThrows(SDKRuntimeException.class, () -> SignedTokenVerifier.parse(twoParts, RS256));
     }
 }
