@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,15 +39,22 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The host's part of starting the app: Robolectric plays Android. It creates the manifest's
  * Application, starts the launcher activity, runs the main looper in real time so network answers
  * arrive, follows the activities the app starts, and for each step prints the screen's visible
- * texts and writes a PNG under target/screens/. It reads a script of user actions from the file
+ * texts (with the toast shown, fields' errors and the pages web views load) and writes a PNG under
+ * target/screens/. As Android does, it hands an activity's result back to whoever started it for
+ * one, and recreates an activity by a new instance from its saved state. It reads a script of user actions from the file
  * named by -Dscript (one per line): `type ID TEXT`, `click ID`, `back`, `wait MS`, `allow` and
- * `deny` (answer the pending permission request), `sms ID NUMBER` (type into ID the code the
+ * `deny` (answer the pending permission request: a first refusal, then one for good; `allow` also
+ * grants it on the app's details settings screen and returns), `sms ID NUMBER` (type into ID the code the
  * company server stand-in texted to NUMBER), `location LAT LNG` (the GPS position), `item LIST N
  * [CHILD]` (click row N of a list, or a view in it), `menu ITEM` (a drawer item), `tab ID N`
  * (select tab N), `time HH:MM` (set the open time picker), `stars ID N` (a rating bar), `push ACTION
@@ -54,9 +66,16 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = Launcher.RelaunchedActivity.class)
 public class Launcher {
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final List<Activity> toRecreate = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** The activities started for a result (controllers; intents of other apps' screens), by the activity that asked. */
+    private final Map<Object, Activity> callers = new HashMap<>();
+    private final Set<String> refused = new HashSet<>();
+    private int toasts;
     private final File screens = new File("target/screens");
     private int step;
 
@@ -130,8 +149,7 @@ public class Launcher {
             case "gps":
                 shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class))
                         .setLocationEnabled(p[1].equals("on"));
-                org.robolectric.shadows.ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
-                if (p[1].equals("on") && settings != null) shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null);
+                if (p[1].equals("on")) leaveSettings(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 break;
             case "select":
                 ((android.widget.Spinner) find(p[1])).setSelection(Integer.parseInt(p[2]));
@@ -168,7 +186,7 @@ public class Launcher {
                 break;
             case "allow":
             case "deny":
-                answerPermission(activity, p[0].equals("allow"));
+                answerPermission(p[0].equals("allow"));
                 break;
             default:
                 throw new IllegalArgumentException("unknown action: " + line);
@@ -217,40 +235,135 @@ public class Launcher {
         }
     }
 
-    private void answerPermission(Activity activity, boolean allow) {
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request == null) throw new IllegalStateException("no permission request is pending");
-        int[] results = new int[request.requestedPermissions.length];
+    /**
+     * Answers the pending permission request as the platform's permission screen does, with its result. As on a
+     * device, a first refusal lets the app ask again (with its rationale), a second is a refusal for good; `allow`
+     * on the app's details settings screen grants the permission there and returns.
+     */
+    private void answerPermission(boolean allow) {
+        Intent request = opened(PERMISSIONS);
+        if (request == null) {
+            if (allow && leaveSettings(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)) return;
+            throw new IllegalStateException("no permission request is pending");
+        }
+        Activity caller = callers.remove(request);
+        String[] names = request.getStringArrayExtra(PERMISSION_NAMES);
+        int[] results = new int[names.length];
         for (int i = 0; i < results.length; i++) {
             results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            if (!allow) shadowOf(caller.getPackageManager()).setShouldShowRequestPermissionRationale(names[i], refused.add(names[i]));
         }
-        if (allow) shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        if (allow) shadowOf(caller.getApplication()).grantPermissions(names);
+        shadowOf(caller).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(PERMISSION_NAMES, names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
-    /** Lets the main looper run for the given real time, starting the activities the app asks for. */
+    /** The intent of another app's screen with the action that the app opened for a result and that is still open. */
+    private Intent opened(String action) {
+        for (Object opened : callers.keySet()) {
+            if (opened instanceof Intent && action.equals(((Intent) opened).getAction())) return (Intent) opened;
+        }
+        return null;
+    }
+
+    /**
+     * Returns from another app's settings screen (ACTION) that the app opened for a result, if it is open; on the
+     * app's details screen the permission asked last is granted there first. Settings screens set no result.
+     */
+    private boolean leaveSettings(String action) {
+        Intent intent = opened(action);
+        if (intent == null) return false;
+        Activity caller = callers.remove(intent);
+        ShadowActivity.PermissionsRequest request = shadowOf(caller).getLastRequestedPermission();
+        if (request != null && action.equals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)) {
+            shadowOf(caller.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_CANCELED, null);
+        return true;
+    }
+
+    /**
+     * Lets the main looper run for the given real time, starting the activities the app asks for, handing the
+     * results of finished ones back, recreating those the app asks to and answering at once a permission request
+     * that is granted already, as Android does.
+     */
     private void run(long millis) {
         Host.until(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) startActivity(next);
+            if (next != null) {
+                ShadowActivity.IntentForResult asked = null;
+                while (top() != null && (asked == null || asked.intent != next)) {
+                    asked = shadowOf(top()).getNextStartedActivityForResult(); // the platform logs every start, -1 where no result is asked
+                    if (asked == null) break;
+                }
+                Activity caller = asked != null && asked.requestCode >= 0 ? top() : null;
+                Object opened = startActivity(next);
+                if (caller != null) callers.put(opened, caller);
+            }
+            for (ActivityController<? extends Activity> c : started) {
+                Activity caller = c.get().isFinishing() ? callers.remove(c) : null;
+                if (caller != null) {
+                    shadowOf(caller).receiveResult(c.getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                }
+            }
+            while (!toRecreate.isEmpty()) recreate(toRecreate.remove(0));
+            Intent request = opened(PERMISSIONS);
+            if (request != null && granted(request.getStringArrayExtra(PERMISSION_NAMES))) answerPermission(true);
             return false;
         }, millis);
     }
 
+    private static boolean granted(String[] permissions) {
+        for (String permission : permissions) {
+            if (RuntimeEnvironment.getApplication().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) return false;
+        }
+        return true;
+    }
+
+    /**
+     * Android's recreate: the activity is paused, saves its state, stops and is destroyed, and a new instance is
+     * created from that state; one that finishes in onCreate is not started but destroyed.
+     */
+    private void recreate(Activity activity) {
+        for (int i = 0; i < started.size(); i++) {
+            if (started.get(i).get() != activity) continue;
+            Bundle state = new Bundle();
+            started.get(i).pause().saveInstanceState(state).stop().destroy();
+            ActivityController<? extends Activity> fresh = Robolectric.buildActivity(activity.getClass(), activity.getIntent()).create(state);
+            if (fresh.get().isFinishing()) fresh.destroy();
+            else fresh.start().restoreInstanceState(state).postCreate(state).resume().visible();
+            started.set(i, fresh);
+            System.out.println("== activity " + activity.getClass().getSimpleName() + " recreated");
+        }
+    }
+
+    /** Activity.recreate() hands the activity to the launcher, which recreates it as Android does. */
+    @Implements(Activity.class)
+    public static class RelaunchedActivity extends ShadowActivity {
+        @Implementation
+        @Override
+        protected void recreate() {
+            toRecreate.add(realActivity);
+        }
+    }
+
+    /** Starts the app's activity that the intent names; the intent of another app's is kept. Returns what was opened. */
     @SuppressWarnings("unchecked")
-    private void startActivity(Intent intent) {
+    private Object startActivity(Intent intent) {
         android.content.ComponentName component = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
         if (component == null) {
             System.out.println("== intent for another app: " + intent);
-            return;
+            return intent;
         }
         try {
             RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0); // only the manifest's
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
             System.out.println("== activity " + cls.getSimpleName());
             started.add(Robolectric.buildActivity(cls, intent).setup());
+            return started.get(started.size() - 1);
         } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             System.out.println("== not an app activity: " + intent);
+            return intent;
         }
     }
 
@@ -260,17 +373,34 @@ public class Launcher {
     }
 
     private Activity current() {
+        if (top() == null) throw new IllegalStateException("no activity is open");
+        return top();
+    }
+
+    /** The open activity on top, or null. */
+    private Activity top() {
         for (int i = started.size() - 1; i >= 0; i--) {
             Activity a = started.get(i).get();
             if (!a.isFinishing() && !a.isDestroyed()) return a;
         }
-        throw new IllegalStateException("no activity is open");
+        return null;
+    }
+
+    /** The latest dialog, while it shows over the current screen (a dialog of a finished activity is gone with it). */
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return null;
+        android.content.Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context == current() ? dialog : null;
     }
 
     private View find(String name) {
         int id = idOf(name);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() ? shown(dialog.getWindow().getDecorView(), id) : null;
+        Dialog dialog = dialog();
+        View v = dialog != null ? shown(dialog.getWindow().getDecorView(), id) : null;
         if (v == null) v = shown(current().getWindow().getDecorView(), id);
         if (v == null) v = current().getWindow().getDecorView().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view with id " + name + " on " + current().getClass().getSimpleName());
@@ -307,8 +437,10 @@ public class Launcher {
         String name = String.format("%02d-%s", step, activity.getClass().getSimpleName());
         System.out.println("== screen " + name + " after: " + label);
         printTexts(root);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (ShadowToast.shownToastCount() > toasts) System.out.println("   [toast] " + ShadowToast.getTextOfLatestToast());
+        toasts = ShadowToast.shownToastCount();
+        Dialog dialog = dialog();
+        if (dialog != null) {
             System.out.println("   [dialog]");
             printTexts(dialog.getWindow().getDecorView());
         }
@@ -327,6 +459,10 @@ public class Launcher {
             CharSequence hint = ((TextView) view).getHint();
             if (text != null && text.length() > 0) System.out.println("   " + text);
             else if (hint != null && hint.length() > 0) System.out.println("   (" + hint + ")");
+            if (((TextView) view).getError() != null) System.out.println("   [error] " + ((TextView) view).getError());
+        }
+        if (view instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) view).getLastLoadedUrl() != null) {
+            System.out.println("   [web page] " + shadowOf((android.webkit.WebView) view).getLastLoadedUrl());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.navigation.Navigation;
@@ -25,6 +26,7 @@ import com.zalvitor.taxidriver.orderapp.gson.element.GsonSettings;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUser;
 import com.zalvitor.taxidriver.orderapp.gson.message.GsonRequestGetLoginInformation;
 import com.zalvitor.taxidriver.orderapp.communication.GsonHelper;
+import com.zalvitor.taxidriver.orderapp.ui.activity.ActivityPhoneNumbers;
 import com.zalvitor.taxidriver.orderapp.ui.activity.ActivityCommonSigninAndProfile;
 import com.zalvitor.taxidriver.orderapp.ui.activity.ActivityMain;
 import com.zalvitor.taxidriver.orderapp.ui.activity.B2BProfileSelectionActivity;
@@ -110,6 +112,19 @@ public class SignInJobsTest {
         assertTrue(Host.until(() -> destination(screen) == R.id.fragmentWebView, 5000));
         WebView web = screen.findViewById(R.id.contentWebView);
         assertEquals("http://127.0.0.1:" + Host.server().getPort() + "/terms.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void countryChosenInThePickerPrefixesThePhoneNumber() {
+        Activity screen = phoneScreen();
+        screen.findViewById(R.id.rlClickConsumer).performClick();
+        Intent pick = nextActivity();
+        Activity picker = Robolectric.buildActivity(ActivityPhoneNumbers.class, pick).setup().get();
+        ListView list = picker.findViewById(R.id.list);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, list.getAdapter().getItemId(1));
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), null);
+        assertEquals("+32", ((TextView) screen.findViewById(R.id.edtPhone)).getText().toString());
     }
 
     @Test
