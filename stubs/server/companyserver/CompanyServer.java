@@ -24,6 +24,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.Normalizer;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -64,8 +66,8 @@ public class CompanyServer {
         int notification = 1, emailReport = 1;
         final List<Profile> profiles = new ArrayList<>();
         final Map<String, JsonObject> favorites = new LinkedHashMap<>(); // key -> Address
-        // {id, status, stops, advanced, price, time: preorder epoch s}, once ordered also {polls, car, travelled, driverCalled,
-        // paid, fee: cancel fee, rating, comment}; finished and cancelled orders stay for the ride history
+        // {id, status, stops, advanced, price, time: preorder epoch s, coupon: the code it took}, once ordered also {polls, car, travelled,
+        // driverCalled, paid, fee: cancel fee, rating, comment}; finished and cancelled orders stay for the ride history
         final List<JsonObject> orders = new ArrayList<>();
         final Map<String, Long> coupons = new LinkedHashMap<>(); // redeemed code -> when (epoch s)
         final List<String> comments = new ArrayList<>(); // messages sent from the help screen
@@ -127,10 +129,10 @@ public class CompanyServer {
     private static final List<String> CANCELLABLE = List.of("SEARCHING", "ALLOCATED", "ARRIVED", "PREORDER"),
             ON_THE_WAY = List.of("ALLOCATED", "ARRIVED"), ENDED = List.of("FINISHED", "CANCELLED");
 
-    // code -> {title, description, days valid after redeeming}
+    // code -> {title, description, days valid after redeeming, percent off, from hour, to hour (Budapest time) of the ride's start}
     private static final Map<String, String[]> COUPONS = Map.of(
-            "WELCOME", new String[]{"Welcome", "10% off your next ride", "30"},
-            "NIGHT20", new String[]{"Night rides", "20% off rides between 22:00 and 6:00", "14"});
+            "WELCOME", new String[]{"Welcome", "10% off your next ride", "30", "10", "0", "24"},
+            "NIGHT20", new String[]{"Night rides", "20% off rides between 22:00 and 6:00", "14", "20", "22", "6"});
     private static final String[][] SERVICE_CITIES = {{"Budapest", "47.4979", "19.0402"}, {"Debrecen", "47.5316", "21.6273"},
             {"Szeged", "46.2530", "20.1414"}, {"Pécs", "46.0727", "18.2323"}, {"Győr", "47.6875", "17.6504"}};
 
@@ -496,6 +498,7 @@ public class CompanyServer {
                 if (stops == null) return error("DEVELOPER", "getRoute", "No pickup point");
                 double[] start = point(stops.get(0).getAsJsonObject());
                 boolean preorder = !Double.isNaN(dbl(req, "Advanced", "time", "time"));
+                String coupon = coupon(account, preorder ? (long) dbl(req, "Advanced", "time", "time") : System.currentTimeMillis() / 1000);
                 placeFleet(start[0], start[1]);
                 JsonArray details = new JsonArray();
                 for (JsonElement option : carOptions()) {
@@ -504,6 +507,7 @@ public class CompanyServer {
                     JsonObject d = fare(stops, type);
                     d.addProperty("id", type);
                     d.addProperty("isAvailable", preorder || !near.isEmpty() ? 1 : 0);
+                    if (coupon != null) d.add("discountPrice", discount(d.getAsJsonArray("price"), d.getAsJsonObject("priceDetails"), coupon));
                     if (!near.isEmpty()) { // the app reads pickupTime as seconds until the taxi arrives
                         d.add("pickupTime", json("time", eta(metres(near.get(0).lat, near.get(0).lng, start[0], start[1]) * ROAD)));
                     }
@@ -533,7 +537,8 @@ public class CompanyServer {
                 }
                 account.orders.add(json("id", ++lastOrderId, "status", at == null ? "SEARCHING" : "PREORDER", "stops", stops,
                         "advanced", advanced.deepCopy(), "price", fare(stops, type).get("price"), "time", at, "card", obj(req, "PaymentInfo"),
-                        "orderedAt", System.currentTimeMillis() / 1000, "invoiceKey", Long.toHexString(random.nextLong())));
+                        "coupon", coupon(account, at == null ? System.currentTimeMillis() / 1000 : at), "orderedAt", System.currentTimeMillis() / 1000,
+                        "invoiceKey", Long.toHexString(random.nextLong())));
                 return answer("OK", at == null ? "START_POLLING" : "NOTHING");
             }
             case "pollOrder": {
@@ -1006,6 +1011,44 @@ public class CompanyServer {
         return list;
     }
 
+    /**
+     * The first code the account redeemed that is still valid at the ride's start (epoch s), is for rides starting at that hour
+     * and that no order but a cancelled one took (a finished ride used it up); null if none.
+     */
+    private static String coupon(Account account, long start) {
+        if (account == null) return null;
+        int hour = Instant.ofEpochSecond(start).atZone(ZoneId.of("Europe/Budapest")).getHour();
+        next:
+        for (Map.Entry<String, Long> redeemed : account.coupons.entrySet()) {
+            String[] c = COUPONS.get(redeemed.getKey());
+            int from = Integer.parseInt(c[4]), to = Integer.parseInt(c[5]);
+            boolean atThatHour = from <= to ? hour >= from && hour < to : hour >= from || hour < to;
+            if (!atThatHour || start > redeemed.getValue() + Long.parseLong(c[2]) * 86400) continue;
+            for (JsonObject o : account.orders) {
+                if (redeemed.getKey().equals(str(o, "coupon")) && !o.get("status").getAsString().equals("CANCELLED")) continue next;
+            }
+            return redeemed.getKey();
+        }
+        return null;
+    }
+
+    /** The discountPrice of a price with the code's percent off (to 10 Ft), the cut noted in the price details as coupon_discount; none without a code. */
+    private static JsonArray discount(JsonArray price, JsonObject priceDetails, String code) {
+        JsonArray discounted = new JsonArray();
+        if (code == null || price.size() == 0) return discounted;
+        long full = price.get(0).getAsJsonObject().get("price").getAsLong();
+        long cut = Math.round(full * Integer.parseInt(COUPONS.get(code)[3]) / 1000.0) * 10;
+        discounted.add(price(full - cut));
+        if (priceDetails != null) priceDetails.add("coupon_discount", price(-cut));
+        return discounted;
+    }
+
+    /** What the rider pays for the order: its price, less its code's cut. */
+    private static String due(JsonObject order) {
+        JsonArray discounted = discount(order.getAsJsonArray("price"), null, str(order, "coupon"));
+        return (discounted.size() > 0 ? discounted : order.getAsJsonArray("price")).get(0).getAsJsonObject().get("formatted").getAsString();
+    }
+
     private JsonObject preorderJson(JsonObject o) {
         JsonArray stops = o.getAsJsonArray("stops");
         JsonObject advanced = o.getAsJsonObject("advanced").deepCopy();
@@ -1016,8 +1059,8 @@ public class CompanyServer {
         advanced.add("rideStatus", o.has("preauthorized") ? rideStatus("preauth", "Paid ahead", "FF2E7D32", null)
                 : rideStatus(online ? "preauth_required" : "preorder", online ? "Payment needed" : "Booked",
                 online ? "FFE65100" : "FF2E7D32", online ? "Please authorise the payment for this ride." : null));
-        return json("price", o.get("price").deepCopy(), "discountPrice", new JsonArray(), "advanced", advanced,
-                "route", route(stops));
+        return json("price", o.get("price").deepCopy(), "discountPrice", discount(o.getAsJsonArray("price"), null, str(o, "coupon")),
+                "advanced", advanced, "route", route(stops));
     }
 
     /** A Route element: the stops, the road distance and the line drawn along them. */
@@ -1028,7 +1071,8 @@ public class CompanyServer {
     private JsonObject historyJson(JsonObject o) {
         JsonArray stops = o.getAsJsonArray("stops");
         boolean finished = o.get("status").getAsString().equals("FINISHED");
-        JsonObject h = json("price", finished ? o.get("price").deepCopy() : new JsonArray(), "discountPrice", new JsonArray(),
+        JsonObject h = json("price", finished ? o.get("price").deepCopy() : new JsonArray(),
+                "discountPrice", finished ? discount(o.getAsJsonArray("price"), null, str(o, "coupon")) : new JsonArray(),
                 "taxiInfo", taxiInfo(assigned(o)), "route", route(stops), "time", json("time", o.get("orderedAt").getAsLong()),
                 "rideStatus", rideStatus(finished ? "finished" : "cancelled", finished ? "Finished" : "Cancelled",
                         finished ? "FF2E7D32" : "FFC62828", finished ? "The invoice of this ride is ready." : null));
@@ -1061,7 +1105,7 @@ public class CompanyServer {
                                 "From: " + str(stops.get(0).getAsJsonObject(), "address", "address", "address"),
                                 "To: " + str(stops.get(stops.size() - 1).getAsJsonObject(), "address", "address", "address"),
                                 "Distance: " + distance(roadMetres(stops)).get("distance").getAsLong() + " m",
-                                "Total: " + o.getAsJsonArray("price").get(0).getAsJsonObject().get("formatted").getAsString());
+                                "Total: " + due(o));
                     }
                 }
             }
@@ -1369,9 +1413,10 @@ public class CompanyServer {
         String status = order.get("status").getAsString();
         JsonArray stops = order.getAsJsonArray("stops"), cars = new JsonArray();
         Car car = assigned(order);
+        JsonObject details = fare(stops, orderType(order)).getAsJsonObject("priceDetails");
         JsonObject p = json("status", status, "description", stateText(order), "stops", stops.deepCopy(), "cars", cars, "route",
-                new JsonArray(), "price", order.get("price").deepCopy(), "discountPrice", new JsonArray(), // one would show as a coupon price
-                "priceDetails", fare(stops, orderType(order)).get("priceDetails"), "hideCancel", CANCELLABLE.contains(status) ? 0 : 1);
+                new JsonArray(), "price", order.get("price").deepCopy(), "discountPrice", discount(order.getAsJsonArray("price"), details,
+                        str(order, "coupon")), "priceDetails", details, "hideCancel", CANCELLABLE.contains(status) ? 0 : 1);
         if (car != null) p.add("taxiInfo", taxiInfo(car));
         if (car == null || !List.of("ALLOCATED", "ARRIVED", "ONGOING").contains(status)) return p;
         p.add("route", routeLine(stops));
@@ -1404,7 +1449,7 @@ public class CompanyServer {
             case "ONGOING":
                 return "About " + minutes(roadMetres(stops) - order.get("travelled").getAsDouble()) + " min to the destination";
             case "PAYMENT_REQUEST":
-                return "Please pay " + order.getAsJsonArray("price").get(0).getAsJsonObject().get("formatted").getAsString() + " in the app";
+                return "Please pay " + due(order) + " in the app";
             default:
                 return "Thank you for riding with us, please rate your driver";
         }

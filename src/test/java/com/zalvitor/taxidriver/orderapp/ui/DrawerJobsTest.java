@@ -149,6 +149,34 @@ public class DrawerJobsTest {
     }
 
     @Test
+    public void promoCodeLowersTheNextRidesPriceOnly() {
+        onTheMap(phone());
+        Host.companyCard(); // paid in the app: the ride ends on the payment sheet
+        assertTrue(Host.call(l -> CommunicatorHelper.sendCouponCode("WELCOME", l, e -> {})).getFirstAppStatus().isOk());
+        main.findViewById(R.id.btnNext).performClick();
+        Host.pickFirst(main, "nyugati");
+        assertTrue(Host.until(() -> carRow(R.id.tvPriceDiscount).endsWith("Ft"), 5000));
+        String discounted = carRow(R.id.tvPriceDiscount);
+        assertEquals(forints(carRow(R.id.tvPriceFull)) * 0.9, forints(discounted), 5);
+        Host.until(() -> main.findViewById(R.id.btnConfirm).isEnabled(), 5000);
+        main.findViewById(R.id.btnConfirm).performClick();
+        View driver = main.findViewById(R.id.llBottomSheetPolling), payment = main.findViewById(R.id.llBottomSheetPayment);
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_allocated && discounted.equals(text(driver, R.id.tvPriceDiscount)), 20000));
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_payment, 60000));
+        assertEquals(discounted, text(payment, R.id.tvPriceDiscount));
+        main.findViewById(R.id.btnAccept).performClick();
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_rate, 20000));
+        ((android.widget.RatingBar) main.findViewById(R.id.rbDriver)).setRating(5);
+        main.findViewById(R.id.btnRateSend).performClick();
+        assertTrue(Host.until(() -> destination() == R.id.nav_fragment_pickup_map, 8000));
+        Host.run(3000); // the map finds the pickup again
+        main.findViewById(R.id.btnNext).performClick();
+        Host.pickFirst(main, "nyugati"); // the code is used up: full price again
+        assertTrue(Host.until(() -> carRow(R.id.tvPrice).endsWith("Ft"), 5000));
+        assertEquals(View.GONE, ((RecyclerView) main.findViewById(R.id.rvCars)).getChildAt(0).findViewById(R.id.couponPriceContainer).getVisibility());
+    }
+
+    @Test
     public void serviceAreaShowsTheServedCities() throws Exception {
         onTheMap(phone());
         menu(R.id.nav_fragment_service_area);
@@ -253,6 +281,20 @@ public class DrawerJobsTest {
         advanced.setPaymentMethod(payment);
         assertTrue(Host.call(l -> CommunicatorHelper.orderTaxi(new GsonWayPoint[]{new GsonWayPoint(WayPointType.R_START, from.getAddress()),
                 new GsonWayPoint(WayPointType.R_END, dest.getAddress())}, advanced, null, l, e -> {})).getFirstAppStatus().isOk());
+    }
+
+    /** The text of the view in the first row of the ride options, or "" before they are shown. */
+    private String carRow(int id) {
+        RecyclerView cars = main.findViewById(R.id.rvCars);
+        return cars == null || cars.getChildCount() == 0 ? "" : text(cars.getChildAt(0), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static long forints(String price) {
+        return Long.parseLong(price.replaceAll("\\D", ""));
     }
 
     private static GsonRides rides() {
