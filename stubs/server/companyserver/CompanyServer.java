@@ -1286,7 +1286,7 @@ public class CompanyServer {
         if (!carsNear(lat, lng, null).isEmpty()) return false;
         for (Car c : fleet) {
             if (c.busy) continue;
-            double[] p = offset(lat, lng, 300 + random.nextDouble() * 1700, random.nextDouble() * 360);
+            double[] p = offset(lat, lng, 100 + random.nextDouble() * 200, random.nextDouble() * 360);
             c.lat = p[0];
             c.lng = p[1];
             c.direction = random.nextDouble() * 360;
@@ -1294,13 +1294,13 @@ public class CompanyServer {
         return true;
     }
 
-    /** Every free car drives 50 m, sometimes turning, and turns back when it would get further than 3 km from the location. */
+    /** Every free car drives 50 m, sometimes turning, and turns back when it would get further than 500 m from the location. */
     private void moveFleet(double lat, double lng) {
         for (Car c : fleet) {
             if (c.busy) continue;
             if (random.nextInt(3) == 0) c.direction += random.nextInt(91) - 45;
             double[] p = offset(c.lat, c.lng, 50, c.direction);
-            if (metres(p[0], p[1], lat, lng) > 3000 && metres(p[0], p[1], lat, lng) > metres(c.lat, c.lng, lat, lng)) {
+            if (metres(p[0], p[1], lat, lng) > 500 && metres(p[0], p[1], lat, lng) > metres(c.lat, c.lng, lat, lng)) {
                 c.direction += 180;
                 p = offset(c.lat, c.lng, 50, c.direction);
             }

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 public final class CameraUpdateFactory {
     /** Width in dp of the whole world at zoom 0 (Web Mercator tiles). */
-    private static final double WORLD_DP = 256;
+    static final double WORLD_DP = 256;
     private static final double MAX_MERCATOR_LAT = 85.05112878;
 
     private CameraUpdateFactory() {
@@ -73,7 +73,8 @@ public final class CameraUpdateFactory {
         return new CameraPosition(center, zoom, 0f, 0f);
     }
 
-    private static double mercatorY(double latitude) {
+    /** The Mercator y of a latitude, in radians of the world's 2 pi width (clamped to the square world). */
+    static double mercatorY(double latitude) {
         double lat = Math.toRadians(Math.max(-MAX_MERCATOR_LAT, Math.min(MAX_MERCATOR_LAT, latitude)));
         return Math.log(Math.tan(Math.PI / 4 + lat / 2));
     }

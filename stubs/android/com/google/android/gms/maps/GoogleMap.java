@@ -1,6 +1,8 @@
 /* Stand-in for Google Play services Maps (play-services-maps): called members only. */
 package com.google.android.gms.maps;
 
+import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -13,11 +15,13 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * A map drawn in a SupportMapFragment's view. It keeps its markers, polylines, camera, padding,
- * style and listeners; nothing is drawn. moveCamera moves at once and then reports the move to the
- * move-started, move and idle listeners, in that order.
+ * style and listeners. The view draws no tiles, only the polylines and then the markers under the
+ * camera, and is drawn again when one of them, the camera or the padding changes. moveCamera moves
+ * at once and then reports the move to the move-started, move and idle listeners, in that order.
  */
 public class GoogleMap {
     private static final float DEFAULT_MIN_ZOOM = 2f;
@@ -50,15 +54,59 @@ public class GoogleMap {
         this.view = view;
     }
 
+    /**
+     * Draws the polylines, then the markers, on the canvas of a width x height view: the camera's
+     * target is at the centre of the area inside the padding, and the world is 256 dp wide at zoom 0.
+     */
+    void draw(Canvas canvas, int width, int height, float density) {
+        double world = CameraUpdateFactory.WORLD_DP * Math.pow(2, camera.zoom) * density;
+        double centerX = paddingLeft + (width - paddingLeft - paddingRight) / 2.0;
+        double centerY = paddingTop + (height - paddingTop - paddingBottom) / 2.0;
+        double targetX = mercatorX(camera.target) * world;
+        double targetY = mercatorY(camera.target) * world;
+        Function<LatLng, PointF> project = point -> new PointF(
+                (float) (centerX + mercatorX(point) * world - targetX),
+                (float) (centerY + mercatorY(point) * world - targetY));
+        for (Polyline polyline : polylines) {
+            polyline.draw(canvas, project);
+        }
+        for (Marker marker : markers) {
+            marker.draw(canvas, project, density);
+        }
+    }
+
+    /** The point's share of the world's width from the antimeridian eastwards (0 to 1). */
+    private static double mercatorX(LatLng point) {
+        return (point.longitude + 180) / 360;
+    }
+
+    /** The point's share of the world's height from the top (0 to 1). */
+    private static double mercatorY(LatLng point) {
+        return (1 - CameraUpdateFactory.mercatorY(point.latitude) / Math.PI) / 2;
+    }
+
+    /** Has the bound view drawn again (from any thread). */
+    private void redraw() {
+        if (view != null) view.postInvalidate();
+    }
+
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, m -> markers.remove(m));
+        Marker marker = new Marker(options, m -> {
+            markers.remove(m);
+            redraw();
+        }, this::redraw);
         markers.add(marker);
+        redraw();
         return marker;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options, p -> polylines.remove(p));
+        Polyline polyline = new Polyline(options, p -> {
+            polylines.remove(p);
+            redraw();
+        });
         polylines.add(polyline);
+        redraw();
         return polyline;
     }
 
@@ -66,6 +114,7 @@ public class GoogleMap {
     public void clear() {
         markers.clear();
         polylines.clear();
+        redraw();
     }
 
     public CameraPosition getCameraPosition() {
@@ -92,6 +141,7 @@ public class GoogleMap {
         }
         float zoom = Math.max(minZoom, Math.min(maxZoom, next.zoom));
         camera = new CameraPosition(next.target, zoom, next.tilt, next.bearing);
+        redraw();
         if (cameraMoveListener != null) {
             cameraMoveListener.onCameraMove();
         }
@@ -142,6 +192,7 @@ public class GoogleMap {
         paddingTop = top;
         paddingRight = right;
         paddingBottom = bottom;
+        redraw();
     }
 
     public interface InfoWindowAdapter {

@@ -1,6 +1,7 @@
 /* Stand-in for Google Play services Maps (play-services-maps): called members only. */
 package com.google.android.gms.maps;
 
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,9 +12,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 /**
- * A fragment whose view is a plain light green-grey placeholder for the map. It has one GoogleMap,
- * bound to its current view, which getMapAsync hands to the callback from the main looper while
- * the fragment is still added (a map whose fragment is gone calls no callback).
+ * A fragment whose view is a plain light green-grey placeholder for the map, on which its GoogleMap
+ * draws the polylines and markers. It has one GoogleMap, bound to its current view, which
+ * getMapAsync hands to the callback from the main looper while the fragment is still added (a map
+ * whose fragment is gone calls no callback).
  */
 public class SupportMapFragment extends Fragment {
     private static final int PLACEHOLDER_COLOR = 0xFFDCE3D8;
@@ -26,7 +28,12 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = new View(inflater.getContext());
+        View view = new View(inflater.getContext()) {
+            @Override
+            protected void onDraw(Canvas canvas) {
+                map.draw(canvas, getWidth(), getHeight(), getResources().getDisplayMetrics().density);
+            }
+        };
         view.setBackgroundColor(PLACEHOLDER_COLOR);
         map.bindView(view);
         return view;

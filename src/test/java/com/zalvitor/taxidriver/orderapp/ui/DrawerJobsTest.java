@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PointF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -15,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adyen.checkout.dropin.service.DropInServiceResult;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.material.navigation.NavigationView;
 import com.zalvitor.taxidriver.orderapp.Host;
 import com.zalvitor.taxidriver.orderapp.R;
@@ -22,10 +27,12 @@ import com.zalvitor.taxidriver.orderapp.communication.CommunicatorHelper;
 import com.zalvitor.taxidriver.orderapp.enums.RideStatus;
 import com.zalvitor.taxidriver.orderapp.enums.WayPointType;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonAdvanced;
+import com.zalvitor.taxidriver.orderapp.gson.element.GsonServicePoints;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonRides;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonTime;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonWayPoint;
 import com.zalvitor.taxidriver.orderapp.gson.message.GsonRequestGetLoginInformation;
+import com.zalvitor.taxidriver.orderapp.gson.message.GsonResponseGetServicePoints;
 import com.zalvitor.taxidriver.orderapp.gson.message.GsonResponsePickupPoints;
 import com.zalvitor.taxidriver.orderapp.gson.message.GsonResponseGetUserProfiles;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonUser;
@@ -34,6 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import com.zalvitor.taxidriver.orderapp.ui.activity.ActivityMain;
 import com.zalvitor.taxidriver.orderapp.ui.adapter.RideHistoryAdapter;
 import com.zalvitor.taxidriver.orderapp.ui.adapter.RidePreorderAdapter;
+import com.zalvitor.taxidriver.orderapp.util.MyLatLng;
 import com.zalvitor.taxidriver.orderapp.util.PreferenceHelper;
 
 import org.junit.Test;
@@ -45,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -182,6 +191,24 @@ public class DrawerJobsTest {
         menu(R.id.nav_fragment_service_area);
         assertTrue(Host.until(() -> destination() == R.id.nav_fragment_service_area, 3000));
         assertTrue(Host.until(() -> markers() == 5, 5000));
+        // the map's view draws each city's flag as far from the first city's as Web Mercator puts it at the camera's zoom
+        List<PointF> flags = new ArrayList<>();
+        mapFragment().requireView().draw(new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                flags.add(new PointF(left, top));
+            }
+        });
+        GsonServicePoints[] cities = Host.call(l -> CommunicatorHelper.getServicePoints(l, e -> {}))
+                .getObject(0, GsonResponseGetServicePoints.class).servicePoints;
+        MyLatLng first = cities[0].location.getLatLng();
+        double world = 256 * Math.pow(2, map().getCameraPosition().zoom) * main.getResources().getDisplayMetrics().density;
+        assertEquals(5, flags.size());
+        for (int i = 1; i < 5; i++) {
+            MyLatLng city = cities[i].location.getLatLng();
+            assertEquals((city.getLongitude() - first.getLongitude()) / 360 * world, flags.get(i).x - flags.get(0).x, 1);
+            assertEquals((mercator(first) - mercator(city)) / (2 * Math.PI) * world, flags.get(i).y - flags.get(0).y, 1);
+        }
     }
 
     @Test
@@ -355,17 +382,32 @@ public class DrawerJobsTest {
     /** The markers on the service-area map: the Maps stand-in keeps them in its map, which the map fragment holds. */
     private int markers() {
         try {
-            Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
-            Fragment map = host.getChildFragmentManager().findFragmentById(R.id.map);
-            java.lang.reflect.Field f = map.getClass().getDeclaredField("map");
-            f.setAccessible(true);
-            Object googleMap = f.get(map);
-            java.lang.reflect.Field m = googleMap.getClass().getDeclaredField("markers");
+            java.lang.reflect.Field m = GoogleMap.class.getDeclaredField("markers");
             m.setAccessible(true);
-            return ((List<?>) m.get(googleMap)).size();
+            return ((List<?>) m.get(map())).size();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private GoogleMap map() {
+        try {
+            java.lang.reflect.Field f = mapFragment().getClass().getDeclaredField("map");
+            f.setAccessible(true);
+            return (GoogleMap) f.get(mapFragment());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private Fragment mapFragment() {
+        Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+        return host.getChildFragmentManager().findFragmentById(R.id.map);
+    }
+
+    /** A point's Web Mercator y, in radians of the world's 2 pi height (north up). */
+    private static double mercator(MyLatLng point) {
+        return Math.log(Math.tan(Math.PI / 4 + Math.toRadians(point.getLatitude()) / 2));
     }
 
     private String text(int id) {
