@@ -90,7 +90,7 @@ public class Launcher {
         String script = System.getProperty("script");
         List<String> lines = script == null ? Collections.emptyList() : Files.readAllLines(new File(script).toPath());
         for (String line : lines) {
-            line = line.trim();
+            line = line.replaceAll("\\s+#.*", "").trim(); // a comment may follow the action
             if (line.isEmpty() || line.startsWith("#")) continue;
             act(line);
             show(line);
