@@ -291,14 +291,13 @@ public class Launcher {
         Host.until(() -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
+                Activity caller = top();
                 ShadowActivity.IntentForResult asked = null;
-                while (top() != null && (asked == null || asked.intent != next)) {
-                    asked = shadowOf(top()).getNextStartedActivityForResult(); // the platform logs every start, -1 where no result is asked
-                    if (asked == null) break;
+                if (caller != null) { // the platform logs every start with its request code, -1 where no result is asked
+                    do asked = shadowOf(caller).getNextStartedActivityForResult(); while (asked != null && asked.intent != next);
                 }
-                Activity caller = asked != null && asked.requestCode >= 0 ? top() : null;
                 Object opened = startActivity(next);
-                if (caller != null) callers.put(opened, caller);
+                if (asked != null && asked.requestCode >= 0) callers.put(opened, caller);
             }
             for (ActivityController<? extends Activity> c : started) {
                 Activity caller = c.get().isFinishing() ? callers.remove(c) : null;

@@ -392,9 +392,10 @@ public class DrawerJobsTest {
 
     private GoogleMap map() {
         try {
-            java.lang.reflect.Field f = mapFragment().getClass().getDeclaredField("map");
+            Fragment fragment = mapFragment();
+            java.lang.reflect.Field f = fragment.getClass().getDeclaredField("map");
             f.setAccessible(true);
-            return (GoogleMap) f.get(mapFragment());
+            return (GoogleMap) f.get(fragment);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
