@@ -30,11 +30,12 @@ public abstract class ItemAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 Logger.d(TAG, "click");
-                if (listener != null) {
+                final int adapterPosition = holder.getAdapterPosition();
+                if (listener != null && adapterPosition != RecyclerView.NO_POSITION) {
                     // The position is read when the click happens, not when the row is bound, so
                     // it follows rows that have moved since binding. The listener field is also
                     // read at click time, so calling setListener after binding still takes effect.
-                    listener.onItemClick(holder.getAdapterPosition());
+                    listener.onItemClick(adapterPosition);
                 }
             }
         });
