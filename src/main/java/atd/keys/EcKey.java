@@ -1,6 +1,6 @@
 /*
  * Represents an elliptic-curve key pair, either generated fresh or read from JSON, and builds
- * Sealers from it. createSealer makes a new P256 key pair, publishes that pair's public half in
+ * Sealers from it. createSealer makes a new key pair on this key's curve, publishes that pair's public half in
  * the header, and agrees a secret between the new private key and this key's public key. The
  * derived bytes become both the OctetKey handed to Sealer and, through the direct agreement, the
  * WrappedKey used by the content cipher. toJson exports only the public point and the curve name.
@@ -51,8 +51,8 @@ public final class EcKey extends AsymmetricKey {
 
     @Override
     public Sealer createSealer() throws JSONException {
-        // The new key always uses P256, whatever curve this key has, and it takes this key's id.
-        EcKey recipientKey = new EcKey(getKeyId(), EcCurve.P256);
+        // The new key uses this key's curve, and it takes this key's id.
+        EcKey recipientKey = new EcKey(getKeyId(), curve);
         JSONObject extraHeaders = new JSONObject();
         String kid = recipientKey.getKeyId();
         // The id entry is added only when the id is non-null and non-empty.
