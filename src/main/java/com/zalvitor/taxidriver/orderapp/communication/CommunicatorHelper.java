@@ -482,6 +482,7 @@ public class CommunicatorHelper {
 
                                 ServerResponse response = new ServerResponse(jsonDetail, requestMethod);
                                 if (!response.isValidJsonResponse()) {
+                                    errorListener.onErrorResponse(new VolleyError(jsonDetail));
                                     return;
                                 }
 
