@@ -25,6 +25,7 @@ public abstract class MyLatLngBase<T> {
     public boolean equals(Object obj) {
         if (this == obj) return true;
         if (obj == null) return false;
+        if (!(obj instanceof MyLatLng)) return false;
         MyLatLng that = (MyLatLng) obj;
         return Objects.equals(this.mLatLng, that.mLatLng);
     }
