@@ -21,7 +21,7 @@ import android.provider.Settings;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
-import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalvitor.taxidriver.orderapp.AppResources;
@@ -66,7 +66,7 @@ public class PushService extends FirebaseMessagingService {
     public static void generatePushToken() {
         // The value is saved through the same PreferenceHelper.savePushToken used by onNewToken,
         // so both paths write the same stored token.
-        FirebaseInstallations.getInstance().getToken(false).addOnSuccessListener(tokenResult -> PreferenceHelper.savePushToken(tokenResult.getToken()));
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> PreferenceHelper.savePushToken(token));
     }
 
 
