@@ -426,7 +426,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
                             ViewHelper.setEta(binding.llBottomSheetPolling.getRoot().findViewById(AppResources.id.tvArrive), polling.getDistanceToUser());
                         }
 
-                        String number = polling.getTaxiInfo() == null ? "" : polling.getTaxiInfo().driverInfo.phoneNumber.getNumber();
+                        String number = polling.getTaxiInfo() == null || polling.getTaxiInfo().driverInfo == null ? "" : polling.getTaxiInfo().driverInfo.phoneNumber.getNumber();
                         boolean showPhone = number != null && !number.isEmpty();
                         boolean showCall = ((polling.getStatus() == OrderType.ALLOCATED || polling.getStatus() == OrderType.ARRIVED) && showPhone);
                         setVisibility(binding.llBottomSheetPolling.getRoot().findViewById(AppResources.id.llCallAndCancel), showCall || showCancel);
@@ -902,7 +902,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
     private void dropInAdyen(GsonPrice[] priceArray, View v) {
         MemoryHelper.deleteCache(this);
 
-        CheckoutApiService.getInstance().initializeDropIn(this, ((int) priceArray[0].getPrice() * 100),
+        CheckoutApiService.getInstance().initializeDropIn(this, ((int) Math.round(priceArray[0].getPrice() * 100)),
                 false, error -> {
                     if (!ActivityMain.this.isFinishing()) {
                         v.setEnabled(true);
