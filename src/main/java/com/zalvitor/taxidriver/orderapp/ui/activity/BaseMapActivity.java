@@ -14,6 +14,9 @@ import android.location.Location;
 import android.os.Bundle;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,11 +41,22 @@ public class BaseMapActivity extends AppCompatActivity {
 
     public FusedLocationProviderClient mFusedLocationClient;
 
+    private final List<LocationCallback> pendingCallbacks = new ArrayList<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (LocationCallback callback : pendingCallbacks) {
+            mFusedLocationClient.removeLocationUpdates(callback);
+        }
+        pendingCallbacks.clear();
+        super.onDestroy();
     }
 
     public void refreshLocation(EndLocationRefresh endLocationRefresh) {
@@ -53,6 +67,7 @@ public class BaseMapActivity extends AppCompatActivity {
                 // The callback passes itself to mFusedLocationClient.removeLocationUpdates before lastLoc is
                 // overwritten and handed to endRefresh.
                 mFusedLocationClient.removeLocationUpdates(this);
+                pendingCallbacks.remove(this);
                 lastLoc = locationResult.getLastLocation();
                 endLocationRefresh.endRefresh(lastLoc);
             }
@@ -65,6 +80,7 @@ public class BaseMapActivity extends AppCompatActivity {
                 .setPriority(100);
         // Results arrive on Looper.myLooper(), the calling thread's looper, so this must be called
         // from a thread that has one, such as the main thread.
+        pendingCallbacks.add(locationCallback);
         mFusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
     }
 
