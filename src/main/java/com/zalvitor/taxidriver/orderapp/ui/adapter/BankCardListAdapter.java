@@ -1,6 +1,7 @@
 package com.zalvitor.taxidriver.orderapp.ui.adapter;
 
 import android.content.DialogInterface;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,14 +87,24 @@ public class BankCardListAdapter extends RecyclerView.Adapter<BankCardListAdapte
 
                         if (serverResponse.getFirstAppStatus() != null && serverResponse.getFirstAppStatus().isOk()) {
                             AppDatabase.getAppDatabase(mActivityMain).cardDao().delete(cardRecord);
-                            mCardRecordList.remove(position);
-                            notifyItemRemoved(position);
-                            notifyItemRangeChanged(position, mCardRecordList.size());
+                            int index = indexOfToken(cardRecord.getToken());
+                            if (index >= 0) {
+                                mCardRecordList.remove(index);
+                                notifyItemRemoved(index);
+                                notifyItemRangeChanged(index, mCardRecordList.size());
+                            }
 
                             PreferenceHelper.setAdyenIsReg(false);
                         }
                     }, mActivityMain::getBaseErrorListener
             );
+        }
+
+        private int indexOfToken(String token) {
+            for (int i = 0; i < mCardRecordList.size(); i++) {
+                if (TextUtils.equals(token, mCardRecordList.get(i).getToken())) return i;
+            }
+            return -1;
         }
 
         @Override
