@@ -24,6 +24,7 @@ import com.zalvitor.taxidriver.orderapp.util.PreferenceHelper;
 import com.zalvitor.taxidriver.orderapp.util.component.CardEmulationUtil;
 
 import java.util.List;
+import java.util.Objects;
 
 public class BankcardExpandedListAdapter extends RecyclerView.Adapter<BankcardExpandedListAdapter.BankCardListViewHolder> {
     private static final String TAG = "BankcardExpListAdapter";
@@ -108,8 +109,10 @@ public class BankcardExpandedListAdapter extends RecyclerView.Adapter<BankcardEx
         }
 
         private void deleteCard(final int position) {
+            if (position == RecyclerView.NO_POSITION) return;
+            final CardModel listItem = cardRecordList.get(position);
             final com.zalvitor.taxidriver.orderapp.model.db.CardModel cardRecord = AppDatabase.getAppDatabase(context).cardDao().
-                    getCardByToken(cardRecordList.get(position).getToken());
+                    getCardByToken(listItem.getToken());
 
             CommunicatorHelper.deleteBankcard(
                     new GsonPaymentInfo("", cardRecord.getType(), cardRecord.getToken(), cardRecord.getMask(), cardRecord.getExpDate()),
@@ -118,9 +121,18 @@ public class BankcardExpandedListAdapter extends RecyclerView.Adapter<BankcardEx
 
                         if (serverResponse.getFirstAppStatus() != null && serverResponse.getFirstAppStatus().isOk()) {
                             AppDatabase.getAppDatabase(context).cardDao().delete(cardRecord);
-                            cardRecordList.remove(position);
-                            notifyItemRemoved(position);
-                            notifyItemRangeChanged(position, cardRecordList.size());
+                            int current = -1;
+                            for (int i = 0; i < cardRecordList.size(); i++) {
+                                if (Objects.equals(listItem.getToken(), cardRecordList.get(i).getToken())) {
+                                    current = i;
+                                    break;
+                                }
+                            }
+                            if (current >= 0) {
+                                cardRecordList.remove(current);
+                                notifyItemRemoved(current);
+                                notifyItemRangeChanged(current, cardRecordList.size());
+                            }
 
                             PreferenceHelper.setAdyenIsReg(false);
                         }
