@@ -4,10 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -147,6 +149,10 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
                     viewHolder.ivInfoButtonDiscount.setImageResource(AppResources.drawable.ic_outline_info_gray_36dp);
                     setCarDetailText(viewHolder);
                 } else {
+                    viewHolder.ivInfoButton.setEnabled(true);
+                    viewHolder.ivInfoButton.setImageDrawable(viewHolder.infoIcon);
+                    viewHolder.ivInfoButtonDiscount.setEnabled(true);
+                    viewHolder.ivInfoButtonDiscount.setImageDrawable(viewHolder.infoIconDiscount);
                     long pickup = routeDetail.getPickupTime() == null ? 0 : routeDetail.getPickupTime().getTime();
                     String detail = String.format(Locale.getDefault(), "%s: ~%d %s",
                             context.getString(AppResources.string.label_taxi_arrive),
@@ -170,7 +176,8 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
                     else
                         viewHolder.ivInfoButtonDiscount.setVisibility(View.VISIBLE);
                     viewHolder.ivInfoButtonDiscount.setOnTouchListener((v, event) -> {
-                        showPopUp(routeDetail, v);
+                        if (event.getAction() == MotionEvent.ACTION_UP)
+                            showPopUp(routeDetail, v);
                         return true;
                     });
                     viewHolder.couponPriceContainer.setVisibility(View.VISIBLE);
@@ -187,7 +194,8 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
                     viewHolder.couponPriceContainer.setVisibility(View.GONE);
                     viewHolder.tvPrice.setText(GsonHelper.getPrice(price));
                     viewHolder.ivInfoButton.setOnTouchListener((v, event) -> {
-                        showPopUp(routeDetail, v);
+                        if (event.getAction() == MotionEvent.ACTION_UP)
+                            showPopUp(routeDetail, v);
                         return true;
                     });
                 }
@@ -203,15 +211,22 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
 
                 viewHolder.tvPrice.setText("");
                 viewHolder.ivInfoButton.setOnTouchListener((v, event) -> {
-                    showPopUp(routeDetail, v);
+                    if (event.getAction() == MotionEvent.ACTION_UP)
+                        showPopUp(routeDetail, v);
                     return true;
                 });
                 viewHolder.ivInfoButtonDiscount.setOnTouchListener((v, event) -> {
-                    showPopUp(routeDetail, v);
+                    if (event.getAction() == MotionEvent.ACTION_UP)
+                        showPopUp(routeDetail, v);
                     return true;
                 });
             }
         } else {
+            viewHolder.tvPrice.setVisibility(View.VISIBLE);
+            viewHolder.tvPrice.setText("");
+            viewHolder.couponPriceContainer.setVisibility(View.GONE);
+            viewHolder.ivInfoButton.setVisibility(View.GONE);
+            viewHolder.ivInfoButtonDiscount.setVisibility(View.GONE);
             if (isPreorder) {
                 viewHolder.tvCarDetail.setText(this.preorderTime);
                 textContent = Color.BLACK;
@@ -251,6 +266,8 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
         ImageView ivCar;
         ImageView ivInfoButton;
         ImageView ivInfoButtonDiscount;
+        Drawable infoIcon;
+        Drawable infoIconDiscount;
         ConstraintLayout couponPriceContainer;
 
         LinearLayout passengerNumContainer;
@@ -267,6 +284,8 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
             tvPrice = v.findViewById(AppResources.id.tvPrice);
             ivInfoButton = v.findViewById(AppResources.id.ivInfoButton);
             ivInfoButtonDiscount = v.findViewById(AppResources.id.ivInfoButtonDiscount);
+            infoIcon = ivInfoButton.getDrawable();
+            infoIconDiscount = ivInfoButtonDiscount.getDrawable();
             ivCar = v.findViewById(AppResources.id.ivCarType);
 
             couponPriceContainer = v.findViewById(AppResources.id.couponPriceContainer);
