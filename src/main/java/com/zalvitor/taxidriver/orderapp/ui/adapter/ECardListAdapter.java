@@ -34,6 +34,7 @@ import com.zalvitor.taxidriver.orderapp.util.component.CardEmulationUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class ECardListAdapter extends RecyclerView.Adapter<ECardListAdapter.ViewHolder> {
 
@@ -87,6 +88,7 @@ public class ECardListAdapter extends RecyclerView.Adapter<ECardListAdapter.View
 
     private void onSwitchChecked(CompoundButton buttonView, int adapterPosition, boolean isChecked) {
         if (adapterPosition == RecyclerView.NO_POSITION) return;
+        if (isChecked == (adapterPosition == selectedItem)) return;
         if (isChecked) {
             if (CardEmulationUtil.isNfcEnabled(context)) {
                 if (selectedItem != adapterPosition) {
@@ -104,12 +106,22 @@ public class ECardListAdapter extends RecyclerView.Adapter<ECardListAdapter.View
         } else {
             if (adapterPosition == selectedItem) {
                 CardEmulationUtil.getInstance().stopBroadcast(context);
+                selectedItem = RecyclerView.NO_POSITION;
             }
         }
     }
 
     public CardModel getItem(int position) {
         return mCardRecordList.get(position);
+    }
+
+    private int indexOfCard(String token) {
+        for (int i = 0; i < mCardRecordList.size(); i++) {
+            if (Objects.equals(mCardRecordList.get(i).getToken(), token)) {
+                return i;
+            }
+        }
+        return RecyclerView.NO_POSITION;
     }
 
     @Override
@@ -192,9 +204,17 @@ public class ECardListAdapter extends RecyclerView.Adapter<ECardListAdapter.View
                         if (response.getFirstAppStatus() != null && response.getFirstAppStatus().isOk()) {
                             // delete card on database
                             AppDatabase.getAppDatabase(mActivityMain).cardDao().delete(card);
-                            mCardRecordList.remove(position);
-                            notifyItemRemoved(position);
-                            notifyItemRangeChanged(position, mCardRecordList.size());
+                            final int index = indexOfCard(card.getToken());
+                            if (index != RecyclerView.NO_POSITION) {
+                                mCardRecordList.remove(index);
+                                if (index == selectedItem) {
+                                    selectedItem = RecyclerView.NO_POSITION;
+                                } else if (index < selectedItem) {
+                                    selectedItem--;
+                                }
+                                notifyItemRemoved(index);
+                                notifyItemRangeChanged(index, mCardRecordList.size());
+                            }
                             PreferenceHelper.setAdyenIsReg(false);
                         }
                     },
