@@ -32,7 +32,9 @@ public class ProfileSelectorAdapter extends RecyclerView.Adapter<ProfileSelector
   public void clearSelection() {
     int oldPosition = selectedPosition;
     selectedPosition = RecyclerView.NO_POSITION;
-    notifyItemChanged(oldPosition);
+    if (oldPosition != RecyclerView.NO_POSITION) {
+      notifyItemChanged(oldPosition);
+    }
   }
 
   @Override
