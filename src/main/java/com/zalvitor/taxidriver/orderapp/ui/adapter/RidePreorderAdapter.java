@@ -36,17 +36,20 @@ public class RidePreorderAdapter extends RecyclerView.Adapter<RidePreorderAdapte
   }
 
   private void cancelOrder(final int position) {
+    final GsonPreorderDetail preorder = mList.get(position);
     CommunicatorHelper.cancelOrder(
-        Integer.valueOf(mList.get(position).advanced.getPublicId()),
+        Integer.valueOf(preorder.advanced.getPublicId()),
         new Response.Listener<ServerResponse>() {
           @Override
           public void onResponse(ServerResponse response) {
             if (mFragmentFutureRides.skipToProcess(response)) return;
 
             if (response.getFirstAppStatus().isOk()) {
-              mList.remove(position);
-              notifyItemRemoved(position);
-              notifyItemRangeChanged(position, mList.size());
+              int index = mList.indexOf(preorder);
+              if (index < 0) return;
+              mList.remove(index);
+              notifyItemRemoved(index);
+              notifyItemRangeChanged(index, mList.size());
               if (mList.isEmpty()) {
                 mFragmentFutureRides.setEmptyLayout();
               }
