@@ -75,6 +75,7 @@ public abstract class RideViewHolderBase extends RecyclerView.ViewHolder impleme
     private void setStatus(GsonRideStatus status) {
         int vs = status == null ? View.GONE : View.VISIBLE;
         tvRideStatus.setVisibility(vs);
+        tvPopup.setVisibility(View.GONE);
         rideStatusContainer.setVisibility(vs);
 
         if(status!=null && status.rideStatusId == RideStatus.PREAUTH_REQUIRED)
@@ -106,6 +107,8 @@ public abstract class RideViewHolderBase extends RecyclerView.ViewHolder impleme
         tvSource.setText(route.getStops()[0].getAddress().getFormattedAddress().getAddress());
         if (route.getStops().length > 1)
             tvDest.setText(route.getStops()[1].getAddress().getFormattedAddress().getAddress());
+        else
+            tvDest.setText("");
         setStatus(status);
     }
 }
