@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -51,6 +53,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -237,6 +241,21 @@ public class DrawerJobsTest {
         ((TextView) main.findViewById(R.id.edtFirstName)).setText("Anikó");
         main.findViewById(R.id.tvButtonSave).performClick();
         assertTrue(Host.until(() -> profiles().length > 0 && "Anikó".equals(profiles()[0].getFirstName()), 5000));
+    }
+
+    @Test
+    public void newPhotoAloneCanBeSaved() throws Exception {
+        onTheMap(phone());
+        openProfile();
+        main.findViewById(R.id.rlPhoto).performClick();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri photo = Uri.parse("content://media/external/images/media/1");
+        shadowOf(main.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertTrue(main.findViewById(R.id.tvButtonSave).isEnabled());
+        main.findViewById(R.id.tvButtonSave).performClick();
+        assertTrue(Host.until(() -> profiles().length > 0 && profiles()[0].getBase64image() != null, 5000));
     }
 
     @Test

@@ -193,7 +193,10 @@ public class FragmentEditProfile extends FragmentProfileBase implements View.OnC
                                 return;
                             }
                         },
-                        this::getBaseErrorListener);
+                        error -> {
+                            mBtnGetQuote.setEnabled(true);
+                            getBaseErrorListener(error);
+                        });
             });
 
             setUserProfiles();
@@ -375,6 +378,7 @@ public class FragmentEditProfile extends FragmentProfileBase implements View.OnC
             mIvAvatar.setVisibility(View.VISIBLE);
             mBitmap = ImagePicker.getImageFromResult(getActivity(), resultCode, data);
             mIvAvatar.setImageBitmap(mBitmap);
+            change();
         }
     }
 
@@ -678,7 +682,7 @@ public class FragmentEditProfile extends FragmentProfileBase implements View.OnC
                 }
                 if (response.getFirstAppStatus().isOk()) {
                     App.deleteUserData();
-                    if (response.getFirstResponseBase().hasMessage()) {
+                    if (response.getFirstResponseBase() != null && response.getFirstResponseBase().hasMessage()) {
                         getBaseActivity().showMessage(response.getFirstAppMessage(), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -686,6 +690,9 @@ public class FragmentEditProfile extends FragmentProfileBase implements View.OnC
                                 getActivity().finish();
                             }
                         });
+                    } else {
+                        startActivity(new Intent(getActivity(), SplashScreenActivity.class));
+                        getActivity().finish();
                     }
                 } else {
                     AppLogger.warn("not ok");
