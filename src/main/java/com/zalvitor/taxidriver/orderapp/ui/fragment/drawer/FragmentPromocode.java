@@ -85,10 +85,12 @@ public class FragmentPromocode extends FragmentBaseMain {
 
         mCouponInputEditText = view.findViewById(AppResources.id.couponInputEditText);
         mCouponInputEditText.setOnEditorActionListener((v, actionId, event) -> {
-            // Submits on a hardware Enter or D-pad centre key event, or on the keyboard's Done
-            // action. Returning false leaves the event unconsumed, so the editor's default
+            // Submits on a hardware Enter or D-pad centre key-down event, or on the keyboard's Done
+            // action, under the same length and network conditions as the submit button.
+            // Returning false leaves the event unconsumed, so the editor's default
             // handling still runs.
-            if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER)) || actionId == EditorInfo.IME_ACTION_DONE)
+            if (((event != null && event.getAction() == KeyEvent.ACTION_DOWN && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_CENTER)) || actionId == EditorInfo.IME_ACTION_DONE)
+                    && mCouponInputEditText.getText().length() >= 5 && Boolean.TRUE.equals(((ActivityMain) requireActivity()).getViewProvider(NetworkViewModel.class).getSelected().getValue()))
                 sendCouponCode(v);
             return false;
         });
@@ -192,7 +194,7 @@ public class FragmentPromocode extends FragmentBaseMain {
             // A rejected code shows tvError, tints the line and logs a failure. An accepted code
             // logs success, hides the keyboard from the view that started the send, and reloads
             // the coupon list.
-            if (!Objects.requireNonNull(response.getFirstAppStatus()).isOk()) {
+            if (!response.isValid() || !Objects.requireNonNull(response.getFirstAppStatus()).isOk()) {
                 tvError.setVisibility(View.VISIBLE);
                 setLineColor(true);
                 sendAnalyticsLog(false, couponId);
