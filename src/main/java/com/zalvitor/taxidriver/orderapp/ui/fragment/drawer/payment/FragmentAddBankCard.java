@@ -157,11 +157,11 @@ public class FragmentAddBankCard extends FragmentBase implements Response.Listen
                 AppLogger.e("Registration is failed");
                 isPollingForCardData = false;
                 PreferenceHelper.setBankcardKey(null);
-                showInfo(AppResources.string.error_card_record_failed, this::loadDefaultUrl);
+                showInfo(AppResources.string.error_card_record_failed, null);
                 break;
             case PENDING:
                 AppLogger.d("The action has been pending.");
-                isPollingForCardData = false;
+                isPollingForCardData = true;
                 mRunnable = this::executeCardPollingRequest;
                 mHandler.postDelayed(mRunnable, 5000);
                 break;
