@@ -63,6 +63,7 @@ public class FragmentAddCorporateCard extends FragmentBase {
         } else {
             Toast.makeText(requireContext(), AppResources.string.error_sumup_try_it, Toast.LENGTH_SHORT).show();
             NavHostFragment.findNavController(this).popBackStack();
+            return;
         }
         CardDao cardDao = AppDatabase.getAppDatabase(requireContext()).cardDao();
 
