@@ -68,7 +68,9 @@ public class FragmentAddSumup extends FragmentBaseMain {
                     bundle.putString("payment_type", CardType.BANKCARD.name());
                     LoggerHelper.getInstance().logFirebaseEvent("add_payment_info", bundle);
                     LoggerHelper.getInstance().logFBEvent("payment_info", bundle);
-                    NavHostFragment.findNavController(FragmentAddSumup.this).navigate(R.id.action_goto_add_payment);
+                    if (FragmentAddSumup.this.isAdded()) {
+                        NavHostFragment.findNavController(FragmentAddSumup.this).navigate(R.id.action_goto_add_payment);
+                    }
                 } catch (JSONException e) {
                     str = str + "caught JSONException " + e.getMessage();
                     AppLogger.logException(e, "add sumup");
@@ -206,7 +208,9 @@ public class FragmentAddSumup extends FragmentBaseMain {
                 }, new Response.ErrorListener() {
                     public void onErrorResponse(VolleyError error) {
                         FragmentAddSumup.this.btnAddNewCard.setEnabled(true);
-                        FragmentAddSumup.this.mBaseActivity.showToast(FragmentAddSumup.this.getString(R.string.error_sumup_other, new Object[]{"reg"}));
+                        if (FragmentAddSumup.this.isAdded()) {
+                            FragmentAddSumup.this.mBaseActivity.showToast(FragmentAddSumup.this.getString(R.string.error_sumup_other, new Object[]{"reg"}));
+                        }
                     }
                 });
             }
