@@ -30,6 +30,10 @@ public class FragmentEcards extends FragmentBase {
 
     private final CardSelectorListener cardSelectorListener;
 
+    public FragmentEcards() {
+        this(null);
+    }
+
     public FragmentEcards(CardSelectorListener cardSelectorListener) {
         this.cardSelectorListener = cardSelectorListener;
     }
@@ -57,9 +61,11 @@ public class FragmentEcards extends FragmentBase {
         super.onViewCreated(view, savedInstanceState);
         FragmentBankcardBinding binding = FragmentBankcardBinding.bind(view);
         ECardOptionViewModel eCardOptionViewModel = new ViewModelProvider(this).get(ECardOptionViewModel.class);
+        CardSelectorListener listener = cardSelectorListener != null ? cardSelectorListener
+                : getParentFragment() instanceof CardSelectorListener ? (CardSelectorListener) getParentFragment() : null;
 
         ECardListAdapter adapter = new ECardListAdapter(requireContext(), (ActivityMain) requireActivity(),
-                AppResources.layout.view_ecard, getEmulateCardList(), cardSelectorListener,
+                AppResources.layout.view_ecard, getEmulateCardList(), listener,
                 args -> NavHostFragment.findNavController(this).navigate(AppResources.id.fragmentAddCorporateCard, args));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(adapter);
