@@ -62,6 +62,7 @@ public class FragmentPayment extends FragmentBaseMain implements BankCardRegistr
             );
             Objects.requireNonNull(tempOrderOption);
             tempOrderOption.setPaymentMethod("ONLINE");
+            tempOrderOption.setSelectCardId(String.valueOf(cardId));
             mActivityMain.getViewProvider(PickupPointViewModel.class)
                     .setTempOrderOption(tempOrderOption);
         } else if (getParentId() == AppResources.id.nav_fragment_preorder) {
@@ -194,7 +195,10 @@ public class FragmentPayment extends FragmentBaseMain implements BankCardRegistr
             boolean isBankCardDbEmpty =
                     AppDatabase.getAppDatabase(App.getInstance()).cardDao().getAllBankCards().isEmpty();
             if (bankCardIsSecond && isPayOnline && isBankCardDbEmpty) {
-                mTabLayout.getTabAt(1).select();
+                TabLayout.Tab secondTab = mTabLayout.getTabAt(1);
+                if (secondTab != null) {
+                    secondTab.select();
+                }
             }
         }
         getDropInServiceEventLiveData().observe(getViewLifecycleOwner(), value -> {
@@ -266,6 +270,14 @@ public class FragmentPayment extends FragmentBaseMain implements BankCardRegistr
         // This will return -1 if cardType is not found in the array
     }
 
+    private int getBankCardPosition() {
+        int position = getCardPosition(CardType.BANKCARD);
+        if (position == -1) {
+            position = getCardPosition(CardType.BANKCARD_ADYEN);
+        }
+        return position;
+    }
+
     public LiveData getDropInServiceEventLiveData() {
         return dropInServiceEvent.getDropInServiceEventLiveData();
     }
@@ -297,7 +309,8 @@ public class FragmentPayment extends FragmentBaseMain implements BankCardRegistr
     public void onBankCardRegistrationSuccess() {
         if (!isAdded()) return;
 
-        final boolean isBankCardSelected = mTabLayout.getTabAt(getCardPosition(CardType.BANKCARD)).isSelected();
+        final TabLayout.Tab bankCardTab = mTabLayout.getTabAt(getBankCardPosition());
+        final boolean isBankCardSelected = bankCardTab != null && bankCardTab.isSelected();
         if (isBankCardSelected) {
             loadBankCardFragment();
         }
@@ -305,7 +318,7 @@ public class FragmentPayment extends FragmentBaseMain implements BankCardRegistr
 
     @Override
     public void addNewBankcard() {
-        GsonPaymentSettings gsonBankcard = App.getAppSettings().getPaymentSettings()[0];
+        GsonPaymentSettings gsonBankcard = App.getAppSettings().getPaymentSettings()[Math.max(getBankCardPosition(), 0)];
         String method = gsonBankcard.getMethod();
         String detail = gsonBankcard.getDetail();
         boolean isAdyen = detail != null && detail.equals("registerCardAdyen");
