@@ -86,6 +86,7 @@ public class FragmentPaymentOptions extends FragmentBaseMain implements CardSele
                 given -> {
                     final ServerResponse serverResponse = (ServerResponse) given;
                     if (skipToProcess(serverResponse)) {
+                        loadBankcardsProgressIndicator.setVisibility(RecyclerView.INVISIBLE);
                         return;
                     }
                     final GsonResponseGetAdyenPaymentMethods gsonResponseGetAdyenPaymentMethods =
@@ -93,6 +94,7 @@ public class FragmentPaymentOptions extends FragmentBaseMain implements CardSele
 
                     if (gsonResponseGetAdyenPaymentMethods == null) {
                         Log.e(TAG, "getAdyenPaymentMethods: GsonResponseGetData null object");
+                        loadBankcardsProgressIndicator.setVisibility(RecyclerView.INVISIBLE);
                         return;
                     }
 
@@ -325,6 +327,9 @@ public class FragmentPaymentOptions extends FragmentBaseMain implements CardSele
                             });
                     List<CardModel> corporateCardsList2 = eCardOptionViewModel.getCardsFromDB(requireContext());
                     corporateCardListAdapter.setCardRecordList(corporateCardsList2);
+                    int corporateVisibility = corporateCardsList2.isEmpty() ? View.GONE : View.VISIBLE;
+                    titleCorporateCards.setVisibility(corporateVisibility);
+                    recyclerViewCorporateCard.setVisibility(corporateVisibility);
                 });
         eCardOptionViewModel.getUnregisteredTaxiCardResponseLiveData().observe(getViewLifecycleOwner(), value -> {
             ServerResponse serverResponse = (ServerResponse) value;
