@@ -12,7 +12,9 @@ import com.adyen.checkout.redirect.RedirectComponent;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.zalvitor.taxidriver.orderapp.App;
 import com.zalvitor.taxidriver.orderapp.R;
@@ -170,10 +172,20 @@ public class AdyenDropInService extends DropInService {
             return;
         }
 
-        JsonObject json = JsonParser.parseString(volleyError.getMessage()).getAsJsonObject();
+        JsonObject json = null;
+        String errorMessage = volleyError.getMessage();
+        if (errorMessage != null) {
+            try {
+                JsonElement parsed = JsonParser.parseString(errorMessage);
+                if (parsed.isJsonObject())
+                    json = parsed.getAsJsonObject();
+            } catch (JsonParseException e) {
+                Log.w(TAG, "handleCallRequestError: error message is not JSON", e);
+            }
+        }
         String message;
         String reason;
-        if (json.has("response_adyenPayment") || json.has("response_adyenPaymentDetails")) {
+        if (json != null && (json.has("response_adyenPayment") || json.has("response_adyenPaymentDetails"))) {
             JsonArray response = json.getAsJsonArray(json.has("response_adyenPayment") ? "response_adyenPayment" : "response_adyenPaymentDetails");
             JsonObject jsonObject = response.get(0).getAsJsonObject().getAsJsonObject("Message");
             message = jsonObject != null ? jsonObject.get("message").getAsString() : "unknown_error";
