@@ -209,7 +209,7 @@ public class FragmentOrder extends FragmentMapBaseWithCars implements MyOnMarker
         activityMain = (ActivityMain) requireActivity();
         if (savedInstanceState != null) {
             activityMain.getViewProvider(PickupPointViewModel.class).getPickupPointMutableLiveData()
-                    .observe(getViewLifecycleOwner(), new Observer<GsonWayPoint>() {
+                    .observe(this, new Observer<GsonWayPoint>() {
                         @Override
                         public void onChanged(GsonWayPoint point) {
                             AppLogger.error("onViewCreated: savedInstanceState point=" + point);
@@ -561,10 +561,9 @@ public class FragmentOrder extends FragmentMapBaseWithCars implements MyOnMarker
             mProfileCardViewBtn.setVisibility(View.GONE);
         }
 
-        if (savedInstanceState == null) {
-            calendar = Calendar.getInstance();
-            ivOpen.setTag(true);
-        } else {
+        calendar = Calendar.getInstance();
+        ivOpen.setTag(true);
+        if (savedInstanceState != null) {
             CrashHelper.getInstance().log("order savedInstanceState is not null");
         }
 
@@ -662,7 +661,7 @@ public class FragmentOrder extends FragmentMapBaseWithCars implements MyOnMarker
                     String position = "";
                     if (selectId != null) {
                         int postion = Integer.parseInt(selectId);
-                        int found = -1;
+                        int found = 0;
                         for (int i = 0; i < creditCard.size(); i++) {
                             if (creditCard.get(i).getId() == postion) {
                                 found = i;
@@ -686,6 +685,7 @@ public class FragmentOrder extends FragmentMapBaseWithCars implements MyOnMarker
                         if (isPickupParent()) {
                             if (serverResponse.getFirstAppStatus() == null) {
                                 getBaseActivity().debugToast("Unhandled ACTION: response getFirstAppStatus() null");
+                                setWaitingForServerResponse(false);
                                 return;
                             }
                             if (serverResponse.getFirstAppStatus().getAction() != ActionType.START_POLLING) {
