@@ -83,11 +83,16 @@ public class OrderJobsTest {
         main.findViewById(R.id.optionsContainer).performClick();
         assertTrue(Host.until(() -> main.findViewById(R.id.edtComment) != null, 3000));
         ((TextView) main.findViewById(R.id.edtComment)).setText("Two suitcases");
+        ((TabLayout) main.findViewById(R.id.tlSelector)).getTabAt(2).select();
         main.findViewById(R.id.btnConfirm).performClick();
         assertTrue(Host.until(() -> destination() == R.id.nav_fragment_pickup_map, 3000));
         GsonAdvanced options = main.getViewProvider(PickupPointViewModel.class).getOrderOption().getValue();
         assertEquals("Two suitcases", options.getComment());
         assertEquals("ONBOARD", options.getPayment());
+        assertTrue(Host.until(() -> main.findViewById(R.id.optionsContainer) != null, 3000));
+        main.findViewById(R.id.optionsContainer).performClick();
+        assertTrue(Host.until(() -> main.findViewById(R.id.tlSelector) != null, 3000));
+        assertEquals(2, ((TabLayout) main.findViewById(R.id.tlSelector)).getSelectedTabPosition());
     }
 
     @Test

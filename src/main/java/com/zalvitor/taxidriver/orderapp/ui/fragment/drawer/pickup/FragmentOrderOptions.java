@@ -107,7 +107,7 @@ public class FragmentOrderOptions extends FragmentBaseMain {
             textView.setText(option.getTitle());
         }
         TabLayout tabLayout = (TabLayout) selector.findViewById(AppResources.id.tlSelector);
-        TabLayout.Tab firstTab = null;
+        TabLayout.Tab selectedTab = null;
         int i = 0;
         while (true) {
             String[] strArr = option.getValues();
@@ -115,13 +115,13 @@ public class FragmentOrderOptions extends FragmentBaseMain {
                 break;
             }
             TabLayout.Tab tab = tabLayout.newTab().setText(option.getValues()[i]);
-            if (i == 0) {
-                firstTab = tab;
+            if (i == option.getSelected()) {
+                selectedTab = tab;
             }
             tabLayout.addTab(tab);
             i++;
         }
-        tabLayout.selectTab(firstTab);
+        tabLayout.selectTab(selectedTab);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab2) {
