@@ -326,7 +326,7 @@ public class FragmentPickup extends FragmentMapBaseWithCars implements MyOnMarke
                 }
         ));
 
-        getViewModel().getMarkerMutableLiveData().observe(requireActivity(), new Observer<ArrayList<MyMarker>>() {
+        getViewModel().getMarkerMutableLiveData().observe(getViewLifecycleOwner(), new Observer<ArrayList<MyMarker>>() {
             @Override
             public void onChanged(ArrayList<MyMarker> myMarkers) {
                 setPickupAdapter(myMarkers);
