@@ -89,6 +89,7 @@ public class FragmentHistoryDetails extends FragmentBaseMain implements OnMapRea
                     query.setFilterById(downloadId);
 
                     Cursor c = downloadManager.query(query);
+                    try {
                     if (c != null && c.moveToFirst()) {
                         @SuppressLint("Range") String download = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                         File file = new File(Uri.parse(download).getPath());
@@ -104,7 +105,9 @@ public class FragmentHistoryDetails extends FragmentBaseMain implements OnMapRea
                         newIntent.setDataAndType(contentUri, "application/pdf");
 
                         startActivity(newIntent);
-                        c.close();
+                    }
+                    } finally {
+                        if (c != null) c.close();
                     }
                 }
             }
@@ -115,7 +118,7 @@ public class FragmentHistoryDetails extends FragmentBaseMain implements OnMapRea
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        ContextCompat.registerReceiver(requireActivity(), mDownLoadCompleteReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(requireActivity(), mDownLoadCompleteReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
     }
 
     private GsonHistoryDetail getHistoryDetail() {
