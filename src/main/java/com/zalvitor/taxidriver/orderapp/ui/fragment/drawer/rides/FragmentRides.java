@@ -68,6 +68,7 @@ public class FragmentRides extends FragmentBase {
                         TimerTask doAsynchronousTask = new TimerTask() {
                             @Override
                             public void run() {
+                                timer.cancel();
                                 if (isAdded()) {
                                     handler.post(() -> {
                                         getRides();
