@@ -145,6 +145,11 @@ public abstract class FragmentTrackingBase extends FragmentMapBaseWithCars {
             return;
         }
 
+        if (mSource == null || mSource.getAddress() == null || mSource.getAddress().getLocation() == null) {
+            AppLogger.log("zoom: skipped: source=" + mSource);
+            return;
+        }
+
         int mapWidth = requireView().getMeasuredWidth();
         int mapHeight = requireView().getBottom() - getResources().getDimensionPixelSize(R.dimen.bottom_sheet_peek_height);
         int padding = 50;
@@ -172,7 +177,8 @@ public abstract class FragmentTrackingBase extends FragmentMapBaseWithCars {
 
         MyMap.MyCameraUpdate cameraUpdate;
 
-        if (mDest == null) {
+        if (mDest == null || mDest.getAddress() == null || mDest.getAddress().getLocation() == null
+                || mSource.getAddress() == null || mSource.getAddress().getLocation() == null) {
             crashlytics(false);
             // set the camera to the pickup point
             MyLatLng latLng;
