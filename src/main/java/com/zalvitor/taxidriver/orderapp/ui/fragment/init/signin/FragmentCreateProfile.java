@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.Observer;
 
 import com.android.volley.Response;
 import com.bumptech.glide.Glide;
@@ -55,6 +56,13 @@ public class FragmentCreateProfile extends FragmentProfileBase implements
   private SwitchCompat mSwitchEmailReports;
   private View mTvMandatoryFields;
   private View mBtnNext;
+
+  private final Observer<Boolean> mNetworkObserver = (Boolean b) -> {
+    if (!isAdded()) {
+      return;
+    }
+    ViewHelper.setButtonAvailability(mBtnNext, b);
+  };
 
   private void checkAllData() {
     mBtnNext.setVisibility(isAllDataOk() ? View.VISIBLE : View.GONE);
@@ -257,11 +265,6 @@ public class FragmentCreateProfile extends FragmentProfileBase implements
   @Override
   public void onStart() {
     super.onStart();
-    mBaseActivity.getNetworkViewModel().getSelected().observe(getViewLifecycleOwner(), (Boolean b) -> {
-      if (!isAdded()) {
-        return;
-      }
-      ViewHelper.setButtonAvailability(mBtnNext, b);
-    });
+    mBaseActivity.getNetworkViewModel().getSelected().observe(getViewLifecycleOwner(), mNetworkObserver);
   }
 }
