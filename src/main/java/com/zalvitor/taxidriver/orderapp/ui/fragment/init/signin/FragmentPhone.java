@@ -45,6 +45,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class FragmentPhone extends FragmentBase {
 
@@ -293,7 +294,9 @@ public class FragmentPhone extends FragmentBase {
                     requestSMSCode();
                     break;
                 case ACTIVE_COUNTDOWN:
-                    mBaseActivity.showToast(getString(R.string.info_resend_time, new SimpleDateFormat("m:ss").format(new Date(registrationSharedViewModel.getRemainingCountdown()))));
+                    SimpleDateFormat countdownFormat = new SimpleDateFormat("m:ss");
+                    countdownFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    mBaseActivity.showToast(getString(R.string.info_resend_time, countdownFormat.format(new Date(registrationSharedViewModel.getRemainingCountdown()))));
                     btnNext.setEnabled(true);
                     break;
                 case INVALID:
