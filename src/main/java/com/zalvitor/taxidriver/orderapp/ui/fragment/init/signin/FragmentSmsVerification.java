@@ -34,6 +34,7 @@ import com.zalvitor.taxidriver.orderapp.util.PreferenceHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class FragmentSmsVerification extends FragmentBase implements View.OnClickListener {
 
@@ -115,7 +116,9 @@ public class FragmentSmsVerification extends FragmentBase implements View.OnClic
         registrationSharedViewModel = new ViewModelProvider(requireActivity()).get(RegistrationSharedViewModel.class);
         registrationSharedViewModel.getTimerTickLiveData().observe(getViewLifecycleOwner(), time -> {
             if (time > 0) {
-                mTvSmsResend.setText(getString(R.string.info_resend_time, new SimpleDateFormat("m:ss").format(new Date(time))));
+                final SimpleDateFormat timeFormat = new SimpleDateFormat("m:ss");
+                timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                mTvSmsResend.setText(getString(R.string.info_resend_time, timeFormat.format(new Date(time))));
                 enableBackClick(false);
             } else {
                 mTvSmsResend.setText(Html.fromHtml("<u>" + getString(R.string.info_resend) + "</u>"));
