@@ -42,6 +42,7 @@ public class FragmentSplash extends FragmentBase {
     private long mStartThisScreen;
     private View ivNetwork;
     private ImageViewProgress ivProgress;
+    private boolean mNetworkObserved;
 
     private void afterHasAllPermissions() {
         CommunicatorHelper.getRoutingInformation(
@@ -102,6 +103,8 @@ public class FragmentSplash extends FragmentBase {
         // the grant shows the progress view.
         ivProgress.setVisibility(hasAllPermission() ? View.VISIBLE : View.INVISIBLE);
         if (hasAllPermission()) {
+            if (!mNetworkObserved) {
+            mNetworkObserved = true;
             // LiveData delivers its current value when the observer becomes active, so a network
             // state that is already true starts the requests immediately.
             getSpashScreenActivity().getNetworkViewModel().getSelected().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
@@ -120,6 +123,7 @@ public class FragmentSplash extends FragmentBase {
                     });
                 }
             });
+            }
 
         } else {
             // The isAdded check inside the delayed block skips the switch if the fragment was
@@ -137,5 +141,6 @@ public class FragmentSplash extends FragmentBase {
         super.onViewCreated(view, savedInstanceState);
         ivProgress = view.findViewById(R.id.ivProgress);
         ivNetwork = view.findViewById(R.id.ivNetwork);
+        mNetworkObserved = false;
     }
 }
