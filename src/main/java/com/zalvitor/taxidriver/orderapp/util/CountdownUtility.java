@@ -30,6 +30,7 @@ public class CountdownUtility {
         tickStarted = true;
         ScheduledExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
         executorService.scheduleAtFixedRate(()->{
+            synchronized (CountdownUtility.this) {
             if(timerRemainingTimeMS > 0) {
                 timerRemainingTimeMS -= timerTickMS;
                 timerTickLiveData.postValue((long) timerRemainingTimeMS);
@@ -41,10 +42,11 @@ public class CountdownUtility {
                 executorService.shutdown();
             }
 
+            }
         }, 0, timerTickMS, TimeUnit.MILLISECONDS);
     }
 
-    public long getRemainingCountdown(){
+    public synchronized long getRemainingCountdown(){
         long countdownStartTime = PreferenceHelper.retrieveVerificationSMSCountdownStartTime();
         new StringBuilder().append("getRemainingCountdown: countdown start: ").append(countdownStartTime);
 
@@ -70,14 +72,16 @@ public class CountdownUtility {
         return timerTickLiveData;
     }
 
-    public void startCountdown(){
+    public synchronized void startCountdown(){
         timerRemainingTimeMS = timerTickMS * timerTotalTicks;
         //Save count down start moment
         PreferenceHelper.saveVerificationSMSCountdownStartTime(System.currentTimeMillis());
-        tickTimer();
+        if (!tickStarted){
+            tickTimer();
+        }
     }
 
-    public void stopCountdown(){
+    public synchronized void stopCountdown(){
         timerRemainingTimeMS = 0;
         PreferenceHelper.saveVerificationSMSCountdownStartTime(0);
     }
