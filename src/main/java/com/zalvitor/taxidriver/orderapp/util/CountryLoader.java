@@ -49,13 +49,14 @@ public class CountryLoader {
 
     public void loadDataFromXML(final Context context, final String language) {
         final ArrayList<CCPCountry> countries = new ArrayList<>();
+        InputStream in_s = null;
 
         try {
             XmlPullParserFactory pullParserFactory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = pullParserFactory.newPullParser();
 
             int resId = context.getResources().getIdentifier(language.toLowerCase(Locale.ROOT), "raw", context.getPackageName());
-            InputStream in_s = context.getResources().openRawResource(resId);
+            in_s = context.getResources().openRawResource(resId);
             parser.setInput(in_s, "UTF-8");
 
             int eventType = parser.getEventType();
@@ -97,6 +98,13 @@ public class CountryLoader {
             AppLogger.info("resource not found for " + language);
         } catch (Exception e) {
             AppLogger.error(e, "exception");
+        } finally {
+            if (in_s != null) {
+                try {
+                    in_s.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         loadedLibraryMaterList = countries;
