@@ -37,9 +37,11 @@ public class ImageFileHandler {
 
     private static boolean checkIfDownloading(String carType){
         /* checking if a download for the car type is in progress */
-        for (String carTypeInDownload: downloadInProgressList){
-            if (carType.equals(carTypeInDownload)){
-                return true;
+        synchronized (downloadInProgressList) {
+            for (String carTypeInDownload: downloadInProgressList){
+                if (carType.equals(carTypeInDownload)){
+                    return true;
+                }
             }
         }
         return false;
@@ -75,14 +77,14 @@ public class ImageFileHandler {
                 outputStream.close();
                 inputStream.close();
                 byte[] imageData = outputStream.toByteArray();
-                FileOutputStream fos = new FileOutputStream(imgFilePath);
-                fos.write(imageData);
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(imgFilePath)) {
+                    fos.write(imageData);
+                }
+                result = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
             } catch (Exception e) {
                 Log.e(TAG, "downloadBitmapImg: outputStream " + e.getMessage(), e);
                 odei.onDownloadError(carType.getType());
             }
-            result = BitmapFactory.decodeStream(inputStream);
         } catch (Exception e) {
             Log.e(TAG, "downloadBitmapImg: inputStream" + e.getMessage(), e);
             odei.onDownloadError(carType.getType());
@@ -99,12 +101,16 @@ public class ImageFileHandler {
             Handler handler = new Handler(Looper.getMainLooper());
 
             // adding the type to the list of downloads in progress
-            downloadInProgressList.add(carType.getType());
+            synchronized (downloadInProgressList) {
+                downloadInProgressList.add(carType.getType());
+            }
 
             // everything is process in the background
             executor.execute(() -> {
                     Bitmap result = downloadBitmapImg(context, carType, odei);
-                    downloadInProgressList.remove(carType.getType());
+                    synchronized (downloadInProgressList) {
+                        downloadInProgressList.remove(carType.getType());
+                    }
                     odfi.onDownloadFinished(context, carType);
                 // post the result on the main thread
                 handler.post(() -> {
@@ -132,6 +138,9 @@ public class ImageFileHandler {
         if(carTypeIconStashZoomDp != null && carTypeIconStashZoomDp == zoomSize && carTypeIconResizedStash.containsKey(path)){
             return carTypeIconResizedStash.get(path);
         } else {
+            if (carTypeIconStashZoomDp == null || carTypeIconStashZoomDp != zoomSize) {
+                carTypeIconResizedStash.clear();
+            }
             carTypeIconStashZoomDp = zoomSize;
         }
 
