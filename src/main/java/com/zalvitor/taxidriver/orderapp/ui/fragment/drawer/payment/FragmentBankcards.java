@@ -23,6 +23,10 @@ public class FragmentBankcards extends FragmentBase {
     private final CardSelectorListener cardSelectorListener;
     private final BankCardAddListener bankCardAddListener;
 
+    public FragmentBankcards() {
+        this(null, null);
+    }
+
     public FragmentBankcards(CardSelectorListener cardSelectorListener, BankCardAddListener bankCardAddListener) {
         this.cardSelectorListener = cardSelectorListener;
         this.bankCardAddListener = bankCardAddListener;
@@ -37,14 +41,18 @@ public class FragmentBankcards extends FragmentBase {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FragmentBankcardBinding binding = FragmentBankcardBinding.bind(view);
+        CardSelectorListener selectorListener = cardSelectorListener != null ? cardSelectorListener
+                : getParentFragment() instanceof CardSelectorListener ? (CardSelectorListener) getParentFragment() : null;
+        BankCardAddListener addListener = bankCardAddListener != null ? bankCardAddListener
+                : getParentFragment() instanceof BankCardAddListener ? (BankCardAddListener) getParentFragment() : null;
 
         BankCardListAdapter adapter = new BankCardListAdapter((ActivityMain) requireActivity(),
-                AppResources.layout.view_bankcard, cardSelectorListener);
+                AppResources.layout.view_bankcard, selectorListener);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(adapter);
         adapter.setCardRecordList(AppDatabase.getAppDatabase(requireContext()).cardDao().getAllBankCards());
         binding.loadCardsSpinner.setVisibility(View.GONE);
 
-        binding.btnAdd.setOnClickListener(button -> bankCardAddListener.addNewBankcard());
+        binding.btnAdd.setOnClickListener(button -> addListener.addNewBankcard());
     }
 }
