@@ -4,7 +4,6 @@ import android.util.Log;
 
 /**
  * The app's static logger: every call writes one line to the platform log under one tag.
- * The one-letter members are the names some callers use for the same levels.
  */
 public final class AppLogger {
     private static final String TAG = "AppLogger";
@@ -21,23 +20,17 @@ public final class AppLogger {
 
     public static void debug(String tag, String msg) { Log.d(tag, msg); }
 
-    public static void d(String msg) { debug(msg); }
-
-    public static void d(Throwable e, String msg) { Log.d(TAG, msg, e); }
+    public static void debug(Throwable e, String msg) { Log.d(TAG, msg, e); }
 
     public static void warn(String msg) { Log.w(TAG, msg); }
 
     public static void warning(String msg) { Log.w(TAG, msg); }
-
-    public static void c(String msg) { warn(msg); }
 
     public static void error(String msg) { Log.e(TAG, msg); }
 
     public static void error(String tag, String msg) { Log.e(tag, msg); }
 
     public static void error(Throwable e, String msg) { Log.e(TAG, msg, e); }
-
-    public static void e(String msg) { error(msg); }
 
     public static void logError(String msg) { Log.e(TAG, msg); }
 

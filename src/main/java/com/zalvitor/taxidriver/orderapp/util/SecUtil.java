@@ -26,7 +26,7 @@ public class SecUtil {
             return generateMd5Hash(sharedKey);
         } catch (NoSuchAlgorithmException e) {
 
-            AppLogger.d(e,"eee");
+            AppLogger.debug(e,"eee");
             return "";
         }
     }

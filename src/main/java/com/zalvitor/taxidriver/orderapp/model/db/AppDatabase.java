@@ -86,8 +86,8 @@ public abstract class AppDatabase extends RoomDatabase {
     private static void deleteTable(SupportSQLiteDatabase database, String table) {
         try {
             database.execSQL("DROP TABLE " + table);
-        } catch (Exception ignore) {
-            logging.AppLogger.d(ignore, "delete table " + table);
+        } catch (Exception e) {
+            logging.AppLogger.debug(e, "delete table " + table);
         }
     }
 

@@ -140,7 +140,7 @@ public class FragmentAddBankCard extends FragmentBase implements Response.Listen
                 showBackBtn(true);
                 ((ActivityMain) requireActivity()).hideLoadingOverride();
                 isPollingForCardData = false;
-                AppLogger.d("Registration has been success");
+                AppLogger.debug("Registration has been success");
                 PreferenceHelper.setBankcardKey(null);
                 // put card to db
                 CardModel cardModel = new CardModel(cardPoll.getCard().token, cardPoll.getCard().mask,
@@ -154,13 +154,13 @@ public class FragmentAddBankCard extends FragmentBase implements Response.Listen
             case FAILED:
                 showBackBtn(true);
                 ((ActivityMain) requireActivity()).hideLoadingOverride();
-                AppLogger.e("Registration is failed");
+                AppLogger.error("Registration is failed");
                 isPollingForCardData = false;
                 PreferenceHelper.setBankcardKey(null);
                 showInfo(AppResources.string.error_card_record_failed, null);
                 break;
             case PENDING:
-                AppLogger.d("The action has been pending.");
+                AppLogger.debug("The action has been pending.");
                 isPollingForCardData = true;
                 mRunnable = this::executeCardPollingRequest;
                 mHandler.postDelayed(mRunnable, 5000);
@@ -172,7 +172,7 @@ public class FragmentAddBankCard extends FragmentBase implements Response.Listen
     public void getBaseErrorListener(VolleyError error) {
         super.getBaseErrorListener(error);
 
-        AppLogger.e("onErrorResponse " + error.getMessage());
+        AppLogger.error("onErrorResponse " + error.getMessage());
         isPollingForCardData = false;
         showInfo(AppResources.string.error_card_record_failed, this::loadDefaultUrl);
         ((ActivityMain) requireActivity()).hideLoadingOverride();
@@ -212,7 +212,7 @@ public class FragmentAddBankCard extends FragmentBase implements Response.Listen
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            AppLogger.d("Url loaded: " + url);
+            AppLogger.debug("Url loaded: " + url);
             if (url == null) {
                 postPageFinished("Return URL was null");
                 return;
@@ -223,7 +223,7 @@ public class FragmentAddBankCard extends FragmentBase implements Response.Listen
             if (urlPieces.length > 0) {
                 String lastPiece = urlPieces[urlPieces.length - 1];
                 if (lastPiece.startsWith("backref.php")){
-                    AppLogger.d("Card success or error: " + lastPiece);
+                    AppLogger.debug("Card success or error: " + lastPiece);
 
                     try {
                         Map<String, String> pairs = splitQuery(lastPiece.replace("backref.php?", ""));
@@ -233,27 +233,27 @@ public class FragmentAddBankCard extends FragmentBase implements Response.Listen
                         boolean rtSuccess = false;
                         if (sRtOk != null) {
                             sRtOk = sRtOk.trim();
-                            AppLogger.d("RT param is: " + sRtOk);
+                            AppLogger.debug("RT param is: " + sRtOk);
                             rtSuccess = !sRtOk.endsWith("NOK");
                         }
-                        AppLogger.d("RT param success: " + rtSuccess);
+                        AppLogger.debug("RT param success: " + rtSuccess);
                         mWebView.setVisibility(View.INVISIBLE);
                         if (rtSuccess) {
-                            AppLogger.d("Card record is success");
+                            AppLogger.debug("Card record is success");
                             ((ActivityMain) requireActivity()).showLoadingOverlay();
                             isPollingForCardData = true;
                             String formattedDateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(System.currentTimeMillis()));
                             showInfo(String.format(Locale.getDefault(), getString(AppResources.string.info_card_record_pending), formattedDateTime), null);
                             executeCardPollingRequest();
                         } else {
-                            AppLogger.e("Card record is error");
+                            AppLogger.error("Card record is error");
                             isPollingForCardData = false;
                             PreferenceHelper.setBankcardKey(null);
                             showInfo(AppResources.string.error_card_record_failed, () -> loadDefaultUrl());
                         }
                     } catch (UnsupportedEncodingException e) {
                         ((ActivityMain) requireActivity()).hideLoadingOverride();
-                        AppLogger.e("Exception caught: " + e.toString());
+                        AppLogger.error("Exception caught: " + e.toString());
                         isPollingForCardData = false;
                         showInfo(AppResources.string.error_card_record_failed_exception, () -> loadDefaultUrl());
                     }

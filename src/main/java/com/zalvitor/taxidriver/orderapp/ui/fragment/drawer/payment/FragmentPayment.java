@@ -127,7 +127,7 @@ public class FragmentPayment extends FragmentBaseMain implements BankCardRegistr
                         loadEcardFragment();
                         break;
                     default:
-                        AppLogger.c("unknown");
+                        AppLogger.warn("unknown");
                 }
             }
 
@@ -185,7 +185,7 @@ public class FragmentPayment extends FragmentBaseMain implements BankCardRegistr
                     break;
 
                 default:
-                    AppLogger.c("Unhandled payment type: " + type);
+                    AppLogger.warn("Unhandled payment type: " + type);
             }
         } else {
             boolean bankCardIsSecond = getCardPosition(CardType.BANKCARD) == 0;
