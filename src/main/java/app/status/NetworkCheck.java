@@ -1,5 +1,5 @@
 /*
- * Reads one secure setting named by a StringLookup key, runs its text through Decoder.decode and
+ * Reads one secure setting named by a StringLookup key, reads its text as a float and
  * returns the outcome as a boxed NumericValue. A null read gives a NULL_OR_BLANK ErrorResult.
  */
 package app.status;
@@ -11,7 +11,6 @@ import atd.probe.InfoResult.ErrorResult.ErrorReason;
 import atd.probe.InfoResult.ResultValues;
 import app.settings.base.SettingsCheck;
 import atd.strings.StringLookup;
-import decoding.Decoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NetworkCheck extends SettingsCheck {
@@ -31,9 +30,9 @@ public final class NetworkCheck extends SettingsCheck {
     protected InfoResult check() {
         String value = readSecureSetting(StringLookup.get(-921745319005239L));
         if (value != null) {
-            // Decoding runs only after the null check, so Decoder.decode never receives null from
+            // Parsing runs only after the null check, so Float.parseFloat never receives null from
             // this method.
-            return ResultValues.NumericValue.box(ResultValues.NumericValue.construct(Decoder.decode(value)));
+            return ResultValues.NumericValue.box(ResultValues.NumericValue.construct(Float.parseFloat(value)));
         }
         return new ErrorResult(ErrorReason.NULL_OR_BLANK);
     }
