@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J16-J20, J30-J35: rides and invoices, promo codes, service area, help, profile, business profiles and log-out. */
+/** Rides and invoices, promo codes, service area, help, profile, business profiles and log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobsTest {
     private static int phoneSerial = (int) (System.nanoTime() % 1000000);

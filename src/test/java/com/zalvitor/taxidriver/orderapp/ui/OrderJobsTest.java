@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-/** J6-J10: the map screen, address search and favourites, ride options, ordering now and preordering. */
+/** The map screen, address search and favourites, ride options, ordering now and preordering. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     private static int phoneSerial = (int) (System.nanoTime() % 1000000);

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J21-J29: payment methods added each way, company cards and codes, renaming, deleting, NFC, and a card chosen and paid with. */
+/** Payment methods added each way, company cards and codes, renaming, deleting, NFC, and a card chosen and paid with. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
     private static int phoneSerial = (int) (System.nanoTime() % 1000000);

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J1-J5: the start, sign-in by SMS code, the terms, profile creation and the B2B profile choice. */
+/** The start, sign-in by SMS code, the terms, profile creation and the B2B profile choice. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
     private static int phoneSerial = (int) (System.nanoTime() % 1000000);

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11-J15, J36, J37: an order tracked through its states, calling, cancelling, paying, rating, pushes and the warnings. */
+/** An order tracked through its states, calling, cancelling, paying, rating, pushes and the warnings. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingJobsTest {
     private static int phoneSerial = (int) (System.nanoTime() % 1000000);

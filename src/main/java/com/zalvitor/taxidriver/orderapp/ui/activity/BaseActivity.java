@@ -145,8 +145,9 @@ public abstract class BaseActivity extends BaseMapActivity implements Connectabl
     protected void onStart() {
         super.onStart();
         mMerlin.bind();
-        // When mMerlinBeard.b() is false, availability is set to false before the b(this) and
-        // c(this) calls below, so NetworkViewModel has a value before any Merlin callback arrives.
+        // When mMerlinBeard.isConnected() is false, availability is set to false before the
+        // registerConnectable(this) and registerDisconnectable(this) calls below, so
+        // NetworkViewModel has a value before any Merlin callback arrives.
         if (!mMerlinBeard.isConnected()) {
             getNetworkViewModel().setAvailability(false);
         }

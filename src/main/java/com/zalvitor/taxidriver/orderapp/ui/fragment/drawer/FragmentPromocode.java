@@ -128,10 +128,10 @@ public class FragmentPromocode extends FragmentBaseMain {
     }
 
 	/**
-	 * The button is enabled only if the text length is at least 5 and e() returns exactly
+	 * The button is enabled only if the text length is at least 5 and getSelected().getValue() is exactly
 	 * Boolean.TRUE; null counts as offline. For example, 4 characters while online stays disabled,
 	 * and 5 characters while online enables it. The parameter is unused, so one method works both
-	 * as the observer given to f() and as a direct call.
+	 * as the observer given to observe() and as a direct call.
 	 */
 	private void networkAvailability(Boolean online) {
         ViewHelper.setButtonAvailability(mButtonSubmit, mCouponInputEditText.getText().length() >= 5 && Boolean.TRUE.equals(((ActivityMain) requireActivity()).getViewProvider(NetworkViewModel.class).getSelected().getValue()));
