@@ -31,18 +31,18 @@ public abstract class BaseTelephonyProvider extends InfoProvider {
     }
 
     protected final boolean hasBasePermission() {
-        return androidx.core.content.ContextCompat.checkSelfPermission(application, StringLookup.get(-930343843531831L)) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(application, StringLookup.get(-930343843531831L)) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
     protected final boolean hasSecondaryPermission() {
-        return androidx.core.content.ContextCompat.checkSelfPermission(application, StringLookup.get(-930498462354487L)) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(application, StringLookup.get(-930498462354487L)) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
     protected final boolean hasOptionalPermission() {
         if (Build.VERSION.SDK_INT < 26) {
             return false;
         }
-        return androidx.core.content.ContextCompat.checkSelfPermission(application, StringLookup.get(-930618721438775L)) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(application, StringLookup.get(-930618721438775L)) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
     protected final boolean hasCarrierPrivileges() {

@@ -29,10 +29,10 @@ public final class SimOperatorProbe extends BaseTelephonyProvider {
 		TelephonyManager telephonyManager = getTelephonyManager();
 		// The manager is null-checked before the call, so a device without a telephony service
 		// falls through to the error branch below.
-		String simOperator2 = telephonyManager != null ? telephonyManager.getSimOperator() : null;
-		if (simOperator2 != null) {
+		String operatorCode = telephonyManager != null ? telephonyManager.getSimOperator() : null;
+		if (operatorCode != null) {
 			simOperator = InfoResult.ResultValues.StringValue.box(
-					InfoResult.ResultValues.StringValue.create(simOperator2));
+					InfoResult.ResultValues.StringValue.create(operatorCode));
 		}
 		else {
 			simOperator = new InfoResult.ErrorResult(InfoResult.ErrorResult.ErrorReason.NULL_OR_BLANK);

@@ -13,11 +13,11 @@ public final class TtyModeProvider extends BaseTelephonyProvider {
     public static final String NAME = StringLookup.get(-928419698183223L);
     public static final Companion COMPANION = new Companion();
 
-    private final Application application2;
+    private final Application application;
 
-    public TtyModeProvider(Application application2) {
-        super(application2);
-        this.application2 = application2;
+    public TtyModeProvider(Application application) {
+        super(application);
+        this.application = application;
     }
 
     public static final class Companion {
@@ -26,8 +26,8 @@ public final class TtyModeProvider extends BaseTelephonyProvider {
     }
 
     private boolean hasTelecomPermissions() {
-        return androidx.core.content.ContextCompat.checkSelfPermission(application2, StringLookup.get(-928063215897655L)) == 0
-                || androidx.core.content.ContextCompat.checkSelfPermission(application2, StringLookup.get(-928217834720311L)) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(application, StringLookup.get(-928063215897655L)) == android.content.pm.PackageManager.PERMISSION_GRANTED
+                || androidx.core.content.ContextCompat.checkSelfPermission(application, StringLookup.get(-928217834720311L)) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class TtyModeProvider extends BaseTelephonyProvider {
             if (!hasTelecomPermissions()) {
                 return new InfoResult.ErrorResult(InfoResult.ErrorResult.ErrorReason.MISSING_PERMISSION);
             }
-            Object service = application2.getSystemService(StringLookup.get(-928028856159287L));
+            Object service = application.getSystemService(StringLookup.get(-928028856159287L));
             TelecomManager telecomManager = service instanceof TelecomManager ? (TelecomManager) service : null;
             Boolean value = telecomManager != null ? telecomManager.isTtySupported() : null;
             return value != null

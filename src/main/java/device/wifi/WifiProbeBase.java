@@ -4,7 +4,9 @@
  */
 package device.wifi;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
 
 import androidx.core.content.ContextCompat;
@@ -35,7 +37,7 @@ public abstract class WifiProbeBase extends InfoProvider {
 	}
 
 	protected final boolean hasWifiStatePermission() {
-		// 0 is PERMISSION_GRANTED, so any denied result reads as false.
-		return ContextCompat.checkSelfPermission(this.application, "android.permission.ACCESS_WIFI_STATE") == 0;
+		// Any denied result reads as false.
+		return ContextCompat.checkSelfPermission(this.application, Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED;
 	}
 }
