@@ -4,6 +4,8 @@ import logging.AppLogger;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -53,11 +55,9 @@ public class FragmentOrderOptions extends FragmentBaseMain {
             int hour = 0;
             int minute = 0;
             // For today, start the time picker at the current time instead of midnight
-            if (year == now.get(1) && month == now.get(2) && day == now.get(5)) {
-                int hour2 = now.get(11);
-               int minute2 = now.get(12);
-                hour = hour2 + 0;
-                minute = minute2;
+            if (year == now.get(Calendar.YEAR) && month == now.get(Calendar.MONTH) && day == now.get(Calendar.DAY_OF_MONTH)) {
+                hour = now.get(Calendar.HOUR_OF_DAY);
+                minute = now.get(Calendar.MINUTE);
             }
             FragmentOrderOptions.this.calendar.set(year, month, day, hour, minute, 0);
             FragmentOrderOptions.this.timePicker();
@@ -65,15 +65,15 @@ public class FragmentOrderOptions extends FragmentBaseMain {
     };
 
     private void datePicker() {
-        int year = this.calendar.get(1);
-         int month = this.calendar.get(2);
-          int day = this.calendar.get(5);
+        int year = this.calendar.get(Calendar.YEAR);
+         int month = this.calendar.get(Calendar.MONTH);
+          int day = this.calendar.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog dialog = new DatePickerDialog(requireActivity(), this.mDate, year, month, day);
         dialog.getDatePicker().setMinDate(new Date().getTime());
          dialog.getDatePicker().setMaxDate(new Date().getTime() + 364L * 24 * 60 * 60000);
         dialog.show();
-        dialog.getButton(-2).setTextColor(-7829368);
-        dialog.getButton(-1).setTextColor(-65536);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.RED);
         dialog.setOnCancelListener(dialogInterface -> selectNowTab());
     }
 
@@ -100,13 +100,13 @@ public class FragmentOrderOptions extends FragmentBaseMain {
 
     private View getSelector(final GsonAppOption option) {
         View selector = View.inflate(requireActivity(), AppResources.layout.view_option_selector, null);
-        TextView textView = (TextView) selector.findViewById(AppResources.id.tvTitle);
+        TextView textView = selector.findViewById(AppResources.id.tvTitle);
         if (TextUtils.isEmpty(option.getTitle())) {
             textView.setVisibility(View.GONE);
         } else {
             textView.setText(option.getTitle());
         }
-        TabLayout tabLayout = (TabLayout) selector.findViewById(AppResources.id.tlSelector);
+        TabLayout tabLayout = selector.findViewById(AppResources.id.tlSelector);
         TabLayout.Tab selectedTab = null;
         int i = 0;
         while (true) {
@@ -124,16 +124,16 @@ public class FragmentOrderOptions extends FragmentBaseMain {
         tabLayout.selectTab(selectedTab);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab tab2) {
-                option.setSelected(tab2.getPosition());
+            public void onTabSelected(TabLayout.Tab tab) {
+                option.setSelected(tab.getPosition());
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab tab2) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab tab2) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         return selector;
@@ -229,7 +229,7 @@ public class FragmentOrderOptions extends FragmentBaseMain {
 
     private void setOptions() {
         View view = requireView();
-        LinearLayout llOptions = (LinearLayout) view.findViewById(AppResources.id.llOptions);
+        LinearLayout llOptions = view.findViewById(AppResources.id.llOptions);
         if (this.mAdvanced.getOrderOptions() == null) {
             this.mAdvanced.setOrderOptions(App.getAppSettings().getOrderOptions());
         }
@@ -267,25 +267,25 @@ public class FragmentOrderOptions extends FragmentBaseMain {
             tab.select();
             this.tlPaymentMethod.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void onTabReselected(TabLayout.Tab tab2) {
+                public void onTabReselected(TabLayout.Tab tab) {
                     if (FragmentOrderOptions.this.paymentOptions.length == 1) {
                         FragmentOrderOptions.this.mActivityMain.addPaymentMethod();
-                    } else if (tab2.getPosition() == 1) {
+                    } else if (tab.getPosition() == 1) {
                         FragmentOrderOptions.this.mActivityMain.addPaymentMethod();
                     }
                 }
 
                 @Override
-                public void onTabSelected(TabLayout.Tab tab2) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     if (FragmentOrderOptions.this.paymentOptions.length == 1) {
                         FragmentOrderOptions.this.mActivityMain.addPaymentMethod();
-                    } else if (tab2.getPosition() == 1) {
+                    } else if (tab.getPosition() == 1) {
                         FragmentOrderOptions.this.mActivityMain.addPaymentMethod();
                     }
                 }
 
                 @Override
-                public void onTabUnselected(TabLayout.Tab tab2) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
             });
             return;
@@ -294,22 +294,22 @@ public class FragmentOrderOptions extends FragmentBaseMain {
     }
 
     private void timePicker() {
-        int hour = this.calendar.get(11);
-        int minute = this.calendar.get(12);
+        int hour = this.calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = this.calendar.get(Calendar.MINUTE);
         ExtendedTimePickerDialog timePickerDialog = new ExtendedTimePickerDialog(requireActivity(), new TimePickerDialog.OnTimeSetListener() {
             @Override
-            public void onTimeSet(TimePicker view, int hourOfDay, int minute2) {
+            public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 AppLogger.debug("onTimeSet");
-                FragmentOrderOptions.this.calendar.set(11, hourOfDay);
-                FragmentOrderOptions.this.calendar.set(12, minute2);
+                FragmentOrderOptions.this.calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                FragmentOrderOptions.this.calendar.set(Calendar.MINUTE, minute);
                 FragmentOrderOptions fragmentOptions = FragmentOrderOptions.this;
                 fragmentOptions.setLaterButtonText(new GsonTime(fragmentOptions.calendar.getTimeInMillis()));
             }
         }, hour, minute, true);
         timePickerDialog.show();
 
-        timePickerDialog.getButton(-2).setTextColor(-7829368);
-        timePickerDialog.getButton(-1).setTextColor(-65536);
+        timePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
+        timePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.RED);
         timePickerDialog.setOnCancelListener(dialogInterface -> selectNowTab());
     }
 
@@ -324,10 +324,10 @@ public class FragmentOrderOptions extends FragmentBaseMain {
         if (App.getAppSettings().isPreorderDisabled()) {
             view.findViewById(AppResources.id.llArrival).setVisibility(View.GONE);
         }
-        this.tlArrivalTime = (TabLayout) view.findViewById(AppResources.id.tlArrivalTime);
-        this.tlPaymentMethod = (TabLayout) view.findViewById(AppResources.id.tlPaymentMethod);
-        this.llPayment = (LinearLayout) view.findViewById(AppResources.id.llPayment);
-        this.tvSpecialOption = (TextView) view.findViewById(AppResources.id.tvSpecialOption);
+        this.tlArrivalTime = view.findViewById(AppResources.id.tlArrivalTime);
+        this.tlPaymentMethod = view.findViewById(AppResources.id.tlPaymentMethod);
+        this.llPayment = view.findViewById(AppResources.id.llPayment);
+        this.tvSpecialOption = view.findViewById(AppResources.id.tvSpecialOption);
         final ActivityMain activity = getActivityMain();
        this.paymentOptions = App.getAppSettings().getPaymentOptions();
         if (this.paymentOptions.length != 1) {
@@ -347,10 +347,10 @@ public class FragmentOrderOptions extends FragmentBaseMain {
                     activity.mNavController.popBackStack();
                     return;
                 }
-                PickupPointViewModel pointViewModel2 = (PreorderPickupPointViewModel) activity.getViewProvider(PreorderPickupPointViewModel.class);
+                PickupPointViewModel preorderViewModel = (PreorderPickupPointViewModel) activity.getViewProvider(PreorderPickupPointViewModel.class);
                 FragmentOrderOptions.this.mAdvanced.setPaymentMethod(FragmentOrderOptions.this.getSelectedPaymentMethod());
-                pointViewModel2.setOrderOption(FragmentOrderOptions.this.mAdvanced);
-                pointViewModel2.setTempOrderOption(FragmentOrderOptions.this.mAdvanced.clone());
+                preorderViewModel.setOrderOption(FragmentOrderOptions.this.mAdvanced);
+                preorderViewModel.setTempOrderOption(FragmentOrderOptions.this.mAdvanced.clone());
                 activity.goToPickup(false, AppResources.id.nav_fragment_preorder, "");
             }
         });
