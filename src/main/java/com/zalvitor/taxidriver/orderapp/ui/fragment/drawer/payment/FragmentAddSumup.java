@@ -54,16 +54,12 @@ public class FragmentAddSumup extends FragmentBaseMain {
     private void createToken(GsonResponseRegisterUser response, final String number, final String holder, final String month, final String expYear, final String cvc) throws Exception {
         CommunicatorHelper.sumupCreateToken(response.info.url, response.info.clientId, number, holder, month, expYear, cvc, new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject resp) {
-                String str = "Token created with result: ";
+                String log = "Token created with result: ";
                 try {
                     JSONObject card = resp.getJSONObject("card");
-                    String tag = FragmentAddSumup.this.TAG;
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("onResponse: sumupCreateToken type: ");
-                    sb.append(card.getString("type"));
                     CardModel cardModel = new CardModel(resp.getString("token"), "xxxx-xxxx-xxxx-" + card.getString("last_4_digits"), month + "/" + expYear, CardType.BANKCARD.name(), card.getString("type"), holder);
-                    AppDatabase.getAppDatabase(App.getInstance()).cardDao().insertAll(new CardModel[]{cardModel});
-                    str = str + "successful, saved to local db.";
+                    AppDatabase.getAppDatabase(App.getInstance()).cardDao().insertAll(cardModel);
+                    log = log + "successful, saved to local db.";
                     Bundle bundle = new Bundle();
                     bundle.putString("payment_type", CardType.BANKCARD.name());
                     LoggerHelper.getInstance().logFirebaseEvent("add_payment_info", bundle);
@@ -72,47 +68,34 @@ public class FragmentAddSumup extends FragmentBaseMain {
                         NavHostFragment.findNavController(FragmentAddSumup.this).navigate(R.id.action_goto_add_payment);
                     }
                 } catch (JSONException e) {
-                    str = str + "caught JSONException " + e.getMessage();
+                    log = log + "caught JSONException " + e.getMessage();
                     AppLogger.logException(e, "add sumup");
                 }
-                FragmentAddSumup.this.postPageFinished(str);
+                FragmentAddSumup.this.postPageFinished(log);
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
-                String str2 = "Create token failed with error: " + error.getMessage();
+                String log = "Create token failed with error: " + error.getMessage();
                 if (FragmentAddSumup.this.getActivity() != null && !FragmentAddSumup.this.getActivity().isFinishing()) {
                     NetworkResponse resp = error.networkResponse;
                     if (resp == null) {
                         AppLogger.logMessage("createToken: networkResponse error");
-                        StringBuilder sb = new StringBuilder();
-                        sb.append(str2);
-                        sb.append("\nNetworkResponse was null");
-                        String str3 = sb.toString();
+                        log += "\nNetworkResponse was null";
                         FragmentAddSumup.this.mBaseActivity.showToast(FragmentAddSumup.this.getString(R.string.error_sumup_try_it));
-                        str2 = str3;
                     } else {
-                        String str4 = new String(resp.data);
-                        AppLogger.logMessage("createToken: nr data=" + str4);
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append(str2);
-                        sb2.append("\nNetworkResponse error data: ");
-                        sb2.append(str4);
-                        String str5 = sb2.toString();
-                        StringBuilder sb3 = new StringBuilder();
-                        sb3.append(str5);
-                        sb3.append("\nNetworkResponse error code: ");
-                        sb3.append(error.networkResponse.statusCode);
-                        str2 = sb3.toString();
-                        int i = error.networkResponse.statusCode;
-                        if (i == 400) {
+                        String data = new String(resp.data);
+                        AppLogger.logMessage("createToken: nr data=" + data);
+                        log += "\nNetworkResponse error data: " + data + "\nNetworkResponse error code: " + error.networkResponse.statusCode;
+                        int statusCode = error.networkResponse.statusCode;
+                        if (statusCode == 400) {
                             FragmentAddSumup.this.mBaseActivity.showToast(R.string.error_sumup_400);
-                        } else if (i != 409) {
-                            FragmentAddSumup.this.mBaseActivity.showToast(FragmentAddSumup.this.getString(R.string.error_sumup_other, new Object[]{String.valueOf(i)}));
+                        } else if (statusCode != 409) {
+                            FragmentAddSumup.this.mBaseActivity.showToast(FragmentAddSumup.this.getString(R.string.error_sumup_other, String.valueOf(statusCode)));
                         } else {
                             FragmentAddSumup.this.mBaseActivity.showToast(R.string.error_sumup_409);
                         }
                     }
-                    FragmentAddSumup.this.postPageFinished(str2);
+                    FragmentAddSumup.this.postPageFinished(log);
                 }
             }
         });
@@ -156,10 +139,10 @@ public class FragmentAddSumup extends FragmentBaseMain {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.paymentCommonViewModel = (PaymentCommonViewModel) new ViewModelProvider(requireActivity()).get(PaymentCommonViewModel.class);
-        this.edtCardNumber = (EditText) view.findViewById(R.id.edtCardNumber);
-        this.edtCardHolderName = (EditText) view.findViewById(R.id.edtCardHolderName);
-        this.edtCardExpiry = (EditText) view.findViewById(R.id.edtCardExpiry);
-        this.edtCardChecksum = (EditText) view.findViewById(R.id.edtCardChecksum);
+        this.edtCardNumber = view.findViewById(R.id.edtCardNumber);
+        this.edtCardHolderName = view.findViewById(R.id.edtCardHolderName);
+        this.edtCardExpiry = view.findViewById(R.id.edtCardExpiry);
+        this.edtCardChecksum = view.findViewById(R.id.edtCardChecksum);
         this.btnAddNewCard = view.findViewById(R.id.btnConfirm);
         TextWatcher textWatcher = new TextWatcher() {
             public void afterTextChanged(Editable editable) {
@@ -196,7 +179,7 @@ public class FragmentAddSumup extends FragmentBaseMain {
                             GsonResponseRegisterUser regUser = response.getObject(0, GsonResponseRegisterUser.class);
                             try {
                                 if (regUser == null || regUser.info == null) {
-                                    FragmentAddSumup.this.mBaseActivity.showToast(FragmentAddSumup.this.getString(R.string.error_sumup_other, new Object[]{"null"}));
+                                    FragmentAddSumup.this.mBaseActivity.showToast(FragmentAddSumup.this.getString(R.string.error_sumup_other, "null"));
                                 } else {
                                     FragmentAddSumup.this.createToken(regUser, number, holder, month, year, checksum);
                                 }
@@ -209,7 +192,7 @@ public class FragmentAddSumup extends FragmentBaseMain {
                     public void onErrorResponse(VolleyError error) {
                         FragmentAddSumup.this.btnAddNewCard.setEnabled(true);
                         if (FragmentAddSumup.this.isAdded()) {
-                            FragmentAddSumup.this.mBaseActivity.showToast(FragmentAddSumup.this.getString(R.string.error_sumup_other, new Object[]{"reg"}));
+                            FragmentAddSumup.this.mBaseActivity.showToast(FragmentAddSumup.this.getString(R.string.error_sumup_other, "reg"));
                         }
                     }
                 });
