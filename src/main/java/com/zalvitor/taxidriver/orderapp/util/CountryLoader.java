@@ -49,15 +49,15 @@ public class CountryLoader {
 
     public void loadDataFromXML(final Context context, final String language) {
         final ArrayList<CCPCountry> countries = new ArrayList<>();
-        InputStream in_s = null;
+        InputStream countriesXml = null;
 
         try {
             XmlPullParserFactory pullParserFactory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = pullParserFactory.newPullParser();
 
             int resId = context.getResources().getIdentifier(language.toLowerCase(Locale.ROOT), "raw", context.getPackageName());
-            in_s = context.getResources().openRawResource(resId);
-            parser.setInput(in_s, "UTF-8");
+            countriesXml = context.getResources().openRawResource(resId);
+            parser.setInput(countriesXml, "UTF-8");
 
             int eventType = parser.getEventType();
             CCPCountry currentCountry = null;
@@ -99,9 +99,9 @@ public class CountryLoader {
         } catch (Exception e) {
             AppLogger.error(e, "exception");
         } finally {
-            if (in_s != null) {
+            if (countriesXml != null) {
                 try {
-                    in_s.close();
+                    countriesXml.close();
                 } catch (IOException ignored) {
                 }
             }

@@ -73,16 +73,16 @@ public abstract class RideViewHolderBase extends RecyclerView.ViewHolder impleme
     }
 
     private void setStatus(GsonRideStatus status) {
-        int vs = status == null ? View.GONE : View.VISIBLE;
-        tvRideStatus.setVisibility(vs);
+        int statusVisibility = status == null ? View.GONE : View.VISIBLE;
+        tvRideStatus.setVisibility(statusVisibility);
         tvPopup.setVisibility(View.GONE);
-        rideStatusContainer.setVisibility(vs);
+        rideStatusContainer.setVisibility(statusVisibility);
 
         if(status!=null && status.rideStatusId == RideStatus.PREAUTH_REQUIRED)
             btPay.setVisibility(View.VISIBLE);
         else
             btPay.setVisibility(View.GONE);
-        if (vs == View.VISIBLE) {
+        if (statusVisibility == View.VISIBLE) {
             tvRideStatus.setText(getRideStatus(status));
             tvRideStatus.setBackgroundColor(getRideStatusColor(status));
             if (TextUtils.isEmpty(status.rideStatusPopupText)) {
@@ -90,14 +90,14 @@ public abstract class RideViewHolderBase extends RecyclerView.ViewHolder impleme
                 layoutPopup.setOnClickListener(null);
             } else {
                 tvPopup.setText(status.rideStatusPopupText);
-                View.OnClickListener ocl = view -> {
+                View.OnClickListener togglePopup = view -> {
                         int visibility = tvPopup.getVisibility();
                         int newVisibility = visibility == View.VISIBLE ? View.GONE : View.VISIBLE;
                         tvRideStatus.setVisibility(visibility);
                         tvPopup.setVisibility(newVisibility);
                 };
-                tvRideStatus.setOnClickListener(ocl);
-                layoutPopup.setOnClickListener(ocl);
+                tvRideStatus.setOnClickListener(togglePopup);
+                layoutPopup.setOnClickListener(togglePopup);
             }
         }
     }

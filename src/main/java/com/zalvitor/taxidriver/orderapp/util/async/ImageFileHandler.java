@@ -47,14 +47,14 @@ public class ImageFileHandler {
         return false;
     }
 
-    private static Bitmap downloadBitmapImg(Context context, GsonCarType carType, OnDownloadErrorInterface odei){
+    private static Bitmap downloadBitmapImg(Context context, GsonCarType carType, OnDownloadErrorInterface errorListener){
         String imgFilePath = getFilePath(context, carType.getType());
         Bitmap result = null;
 
         File imageFile = new File(imgFilePath);
         if (!isInsideFilesDir(context, imageFile)) {
             Log.e(TAG, "downloadBitmapImg: invalid image path for car type " + carType.getType());
-            odei.onDownloadError(carType.getType());
+            errorListener.onDownloadError(carType.getType());
             return null;
         }
 
@@ -83,16 +83,16 @@ public class ImageFileHandler {
                 result = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
             } catch (Exception e) {
                 Log.e(TAG, "downloadBitmapImg: outputStream " + e.getMessage(), e);
-                odei.onDownloadError(carType.getType());
+                errorListener.onDownloadError(carType.getType());
             }
         } catch (Exception e) {
             Log.e(TAG, "downloadBitmapImg: inputStream" + e.getMessage(), e);
-            odei.onDownloadError(carType.getType());
+            errorListener.onDownloadError(carType.getType());
         }
         return result;
     }
 
-    public static void getBitmapImgFromUrl(final Context context, final GsonCarType carType, final MutableLiveData resultCallback, OnDownloadFinishedInterface odfi, OnDownloadErrorInterface odei) {
+    public static void getBitmapImgFromUrl(final Context context, final GsonCarType carType, final MutableLiveData resultCallback, OnDownloadFinishedInterface finishedListener, OnDownloadErrorInterface errorListener) {
         boolean downloadInProgress = checkIfDownloading(carType.getType());
         if( downloadInProgress ){
             // do nothing since the download is in progress
@@ -107,11 +107,11 @@ public class ImageFileHandler {
 
             // everything is process in the background
             executor.execute(() -> {
-                    Bitmap result = downloadBitmapImg(context, carType, odei);
+                    Bitmap result = downloadBitmapImg(context, carType, errorListener);
                     synchronized (downloadInProgressList) {
                         downloadInProgressList.remove(carType.getType());
                     }
-                    odfi.onDownloadFinished(context, carType);
+                    finishedListener.onDownloadFinished(context, carType);
                 // post the result on the main thread
                 handler.post(() -> {
                     resultCallback.postValue(result);

@@ -113,10 +113,10 @@ public class ECardOptionRepository {
 
 
         String token = cardPoll.getCard().token;
-        CardModel cM = appDatabase.cardDao().getCardByToken(token);
-        if (cM == null) {
-            cM = new CardModel(cardPoll.getCard().token, cardPoll.getCard().mask, cardPoll.getCard().expiration, cardPoll.getCard().type, null, attrCode);
-            appDatabase.cardDao().insertAll(cM);
+        CardModel cardModel = appDatabase.cardDao().getCardByToken(token);
+        if (cardModel == null) {
+            cardModel = new CardModel(cardPoll.getCard().token, cardPoll.getCard().mask, cardPoll.getCard().expiration, cardPoll.getCard().type, null, attrCode);
+            appDatabase.cardDao().insertAll(cardModel);
         }
 
     }

@@ -83,8 +83,7 @@ public class FragmentPaymentOptions extends FragmentBaseMain implements CardSele
         CommunicatorHelper.getAdyenPaymentMethods(
                 new GsonRequestGetAdyenPaymentMethods(
                         GsonHelper.getUserId()),
-                given -> {
-                    final ServerResponse serverResponse = (ServerResponse) given;
+                serverResponse -> {
                     if (skipToProcess(serverResponse)) {
                         loadBankcardsProgressIndicator.setVisibility(RecyclerView.INVISIBLE);
                         return;
@@ -210,22 +209,22 @@ public class FragmentPaymentOptions extends FragmentBaseMain implements CardSele
                     }
                 });
 
-        dropInServiceEvent.getDropInServiceEventLiveData().observe(getViewLifecycleOwner(), dropInServiceSEvent -> {
-            String message = (String) dropInServiceSEvent;
+        dropInServiceEvent.getDropInServiceEventLiveData().observe(getViewLifecycleOwner(), value -> {
+            String message = (String) value;
             if (!Objects.equals(message, "")) {
                 AlertDialogComponent.showMessageDialog(getContext(), message);
                 dropInServiceEvent.postDropInServiceEvent("");
             }
         });
-        dropInServiceEvent.getIsRegisterCard().observe(getViewLifecycleOwner(), dropInServiceSEvent -> {
-            boolean isRegisterCard = (boolean) dropInServiceSEvent;
+        dropInServiceEvent.getIsRegisterCard().observe(getViewLifecycleOwner(), value -> {
+            boolean isRegisterCard = (boolean) value;
             if (isRegisterCard) {
                 AlertDialogComponent.showMessageDialog(getContext(), getString(R.string.the_card_is_already_registered));
                 dropInServiceEvent.postIsRegisterCard(false);
             }
         });
-        dropInServiceEvent.getIsTokenEmpty().observe(getViewLifecycleOwner(), dropInServiceSEvent -> {
-            boolean isRegisterCard = (boolean) dropInServiceSEvent;
+        dropInServiceEvent.getIsTokenEmpty().observe(getViewLifecycleOwner(), value -> {
+            boolean isRegisterCard = (boolean) value;
             if (isRegisterCard) {
                 AlertDialogComponent.showMessageDialog(getContext(), getString(R.string.the_card_is_not_registered));
                 dropInServiceEvent.postIsEmptyCard(false);
@@ -325,9 +324,9 @@ public class FragmentPaymentOptions extends FragmentBaseMain implements CardSele
                                 eCardOptionViewModel.removeLastTaxiCard();
                                 eCardOptionViewModel.registerLastTaxiCard(FragmentPaymentOptions.this::getBaseErrorListener);
                             });
-                    List<CardModel> corporateCardsList2 = eCardOptionViewModel.getCardsFromDB(requireContext());
-                    corporateCardListAdapter.setCardRecordList(corporateCardsList2);
-                    int corporateVisibility = corporateCardsList2.isEmpty() ? View.GONE : View.VISIBLE;
+                    List<CardModel> corporateCards = eCardOptionViewModel.getCardsFromDB(requireContext());
+                    corporateCardListAdapter.setCardRecordList(corporateCards);
+                    int corporateVisibility = corporateCards.isEmpty() ? View.GONE : View.VISIBLE;
                     titleCorporateCards.setVisibility(corporateVisibility);
                     recyclerViewCorporateCard.setVisibility(corporateVisibility);
                 });

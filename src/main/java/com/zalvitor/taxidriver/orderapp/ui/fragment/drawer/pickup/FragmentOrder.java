@@ -139,16 +139,16 @@ public class FragmentOrder extends FragmentMapBaseWithCars implements MyOnMarker
     private final DatePickerDialog.OnDateSetListener mDate = new DatePickerDialog.OnDateSetListener() {
 
         @Override
-        public void onDateSet(DatePicker view, int year_, int month, int day) {
+        public void onDateSet(DatePicker view, int year, int month, int day) {
             Calendar cal = Calendar.getInstance();
             int hour = 0;
             int min = 0;
 
-            if (year_ == cal.get(Calendar.YEAR) && month == cal.get(Calendar.MONTH) && day == cal.get(Calendar.DAY_OF_MONTH)) {
+            if (year == cal.get(Calendar.YEAR) && month == cal.get(Calendar.MONTH) && day == cal.get(Calendar.DAY_OF_MONTH)) {
                 hour = cal.get(Calendar.HOUR_OF_DAY);
                 min = cal.get(Calendar.MINUTE);
             }
-            calendar.set(year_, month, day, hour, min, 0);
+            calendar.set(year, month, day, hour, min, 0);
             timePicker();
         }
     };
@@ -630,18 +630,18 @@ public class FragmentOrder extends FragmentMapBaseWithCars implements MyOnMarker
             Bundle data = new Bundle();
             data.putLong("success", 1);
             LoggerHelper.getInstance().logFirebaseEvent("order_clicked", data);
-            Bundle data_ = new Bundle();
-            data_.putLong("fb_success", 1);
-            LoggerHelper.getInstance().logFBEvent("order_clicked", data_);
+            Bundle fbData = new Bundle();
+            fbData.putLong("fb_success", 1);
+            LoggerHelper.getInstance().logFBEvent("order_clicked", fbData);
             if (mCarAdapter != null && mCarAdapter.getSelectedPosition() != -1) {
                 setWaitingForServerResponse(true);
                 stopPollingCar();
                 GsonWayPoint source = new GsonWayPoint(WayPointType.R_START, mSource.getAddress());
-                List<GsonWayPoint> gwp = new ArrayList<>();
-                gwp.add(source);
+                List<GsonWayPoint> wayPoints = new ArrayList<>();
+                wayPoints.add(source);
                 if (mDest != null) {
                     GsonWayPoint destination = new GsonWayPoint(WayPointType.R_END, mDest.getAddress());
-                    gwp.add(destination);
+                    wayPoints.add(destination);
                 }
                 gsonAdvanced.setCarType(mCarAdapter.getSelected());
                 mViewModel.setPollingInProgress(false);
@@ -674,7 +674,7 @@ public class FragmentOrder extends FragmentMapBaseWithCars implements MyOnMarker
                                 creditCard.get(0).getToken(), creditCard.get(0).getMask(), creditCard.get(0).getExpDate());
                     }
                 }
-                CommunicatorHelper.orderTaxi(gwp.toArray(new GsonWayPoint[0]), gsonAdvanced, gsonPaymentInfo, new Response.Listener<ServerResponse>() {
+                CommunicatorHelper.orderTaxi(wayPoints.toArray(new GsonWayPoint[0]), gsonAdvanced, gsonPaymentInfo, new Response.Listener<ServerResponse>() {
                     @Override
                     public void onResponse(ServerResponse serverResponse) {
                         if (skipToProcess(serverResponse)) {
@@ -713,9 +713,9 @@ public class FragmentOrder extends FragmentMapBaseWithCars implements MyOnMarker
                             Bundle data = new Bundle();
                             data.putLong("success", success);
                             LoggerHelper.getInstance().logFirebaseEvent("order_attempt", data);
-                            Bundle data_ = new Bundle();
-                            data_.putLong("fb_success", success);
-                            LoggerHelper.getInstance().logFBEvent("order_attempt", data_);
+                            Bundle fbData = new Bundle();
+                            fbData.putLong("fb_success", success);
+                            LoggerHelper.getInstance().logFBEvent("order_attempt", fbData);
 
                         } else {
                             setWaitingForServerResponse(false);
@@ -725,9 +725,9 @@ public class FragmentOrder extends FragmentMapBaseWithCars implements MyOnMarker
                             Bundle data = new Bundle();
                             data.putLong("success", 1);
                             LoggerHelper.getInstance().logFirebaseEvent("order_attempt", data);
-                            Bundle data_ = new Bundle();
-                            data_.putLong("fb_success", 1);
-                            LoggerHelper.getInstance().logFBEvent("order_attempt", data_);
+                            Bundle fbData = new Bundle();
+                            fbData.putLong("fb_success", 1);
+                            LoggerHelper.getInstance().logFBEvent("order_attempt", fbData);
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -737,9 +737,9 @@ public class FragmentOrder extends FragmentMapBaseWithCars implements MyOnMarker
                             Bundle data = new Bundle();
                             data.putLong("success", 0);
                             LoggerHelper.getInstance().logFirebaseEvent("order_attempt", data);
-                            Bundle data_ = new Bundle();
-                            data_.putLong("fb_success", 0);
-                            LoggerHelper.getInstance().logFBEvent("order_attempt", data_);
+                            Bundle fbData = new Bundle();
+                            fbData.putLong("fb_success", 0);
+                            LoggerHelper.getInstance().logFBEvent("order_attempt", fbData);
                             mViewModel.setWaitingForServerResponse(false);
                             if (volleyError.getClass().equals(TimeoutError.class)) {
                                 handleTimeout();

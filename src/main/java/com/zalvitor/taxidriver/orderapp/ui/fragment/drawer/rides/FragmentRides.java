@@ -122,7 +122,7 @@ public class FragmentRides extends FragmentBase {
     public class RidesFragmentPagerAdapter extends FragmentPagerAdapter {
 
         RidesFragmentPagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
