@@ -1049,7 +1049,7 @@ public class ActivityMain extends BaseActivity implements NavigationView.OnNavig
         bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
-                ImageView iv = (ImageView) view.findViewById(AppResources.id.ivTop);
+                ImageView iv = view.findViewById(AppResources.id.ivTop);
                 if (newState == BottomSheetBehavior.STATE_EXPANDED && newState != oldState[0]) {
                     oldState[0] = BottomSheetBehavior.STATE_EXPANDED;
                     iv.setImageResource(AppResources.drawable.ic_arrow_down_accent);

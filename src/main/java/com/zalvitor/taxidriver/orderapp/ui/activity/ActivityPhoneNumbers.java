@@ -30,8 +30,8 @@ public class ActivityPhoneNumbers extends BaseActionbarActivity implements Adapt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(AppResources.layout.activity_phone_numbers);
-        ListView listView = (ListView) findViewById(AppResources.id.list);
-        SearchView searchView = (SearchView) findViewById(AppResources.id.search);
+        ListView listView = findViewById(AppResources.id.list);
+        SearchView searchView = findViewById(AppResources.id.search);
         searchView.setIconified(false);
         searchView.setOnQueryTextListener(this);
         listView.requestFocus();

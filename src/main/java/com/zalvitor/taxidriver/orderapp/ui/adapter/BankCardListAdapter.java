@@ -69,7 +69,7 @@ public class BankCardListAdapter extends RecyclerView.Adapter<BankCardListAdapte
 
         private ViewHolder(View itemView) {
             super(itemView);
-            tvCardNumber = (TextView) itemView.findViewById(AppResources.id.tvCardNumber);
+            tvCardNumber = itemView.findViewById(AppResources.id.tvCardNumber);
             ivDelete = itemView.findViewById(AppResources.id.ivDelete);
             ivDelete.setOnClickListener(this);
 

@@ -75,7 +75,7 @@ public class PickupAdapter extends RecyclerView.Adapter<PickupAdapter.ViewHolder
         ViewHolder(View v) {
             super(v);
 
-            title = (TextView) v.findViewById(AppResources.id.tvTitle);
+            title = v.findViewById(AppResources.id.tvTitle);
             ivPickup = v.findViewById(AppResources.id.ivPickup);
         }
 

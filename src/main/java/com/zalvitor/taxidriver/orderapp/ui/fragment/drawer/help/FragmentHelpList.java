@@ -51,7 +51,7 @@ public class FragmentHelpList extends FragmentBaseMain {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mRecyclerView = (RecyclerView) view.findViewById(AppResources.id.recycler_view);
+        mRecyclerView = view.findViewById(AppResources.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The array is read without a null check, so whatever is stored under key_data is handed
         // straight to the adapter.

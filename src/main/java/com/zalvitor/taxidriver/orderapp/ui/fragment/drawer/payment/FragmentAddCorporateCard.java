@@ -68,16 +68,16 @@ public class FragmentAddCorporateCard extends FragmentBase {
         CardDao cardDao = AppDatabase.getAppDatabase(requireContext()).cardDao();
 
         View mEcardContent = view.findViewById(AppResources.id.eCardFormLayout);
-        ConstraintLayout mAttrCodeContent = (ConstraintLayout) view.findViewById(AppResources.id.attrCodeFormLayout);
-        ConstraintLayout mVoucherContent = (ConstraintLayout) view.findViewById(AppResources.id.voucherFormLayout);
+        ConstraintLayout mAttrCodeContent = view.findViewById(AppResources.id.attrCodeFormLayout);
+        ConstraintLayout mVoucherContent = view.findViewById(AppResources.id.voucherFormLayout);
 
-        EditText edtEcardNumber = (EditText) view.findViewById(AppResources.id.edtEcardNumber);
-        EditText edtEcardPin = (EditText) view.findViewById(AppResources.id.edtEcardPin);
+        EditText edtEcardNumber = view.findViewById(AppResources.id.edtEcardNumber);
+        EditText edtEcardPin = view.findViewById(AppResources.id.edtEcardPin);
 
-        EditText edtAttrCode = (EditText) view.findViewById(AppResources.id.attrCodeEditText);
-        EditText edtVoucher = (EditText) view.findViewById(AppResources.id.voucherEditText);
+        EditText edtAttrCode = view.findViewById(AppResources.id.attrCodeEditText);
+        EditText edtVoucher = view.findViewById(AppResources.id.voucherEditText);
 
-        edtCardName = (EditText) view.findViewById(AppResources.id.edtCardName);
+        edtCardName = view.findViewById(AppResources.id.edtCardName);
 
         edtEcardNumber.addTextChangedListener(new CreditCardNumberFormattingTextWatcher());
 
@@ -121,7 +121,7 @@ public class FragmentAddCorporateCard extends FragmentBase {
             NavHostFragment.findNavController(this).popBackStack();
         }
 
-        Button btnConfirm = (Button) view.findViewById(AppResources.id.btnConfirm);
+        Button btnConfirm = view.findViewById(AppResources.id.btnConfirm);
         btnConfirm.setText(editExisting ? AppResources.string.label_save_card : AppResources.string.label_add_new_card);
 
         btnConfirm.setOnClickListener(v -> {

@@ -122,11 +122,11 @@ public class FragmentPickupPoint extends FragmentBaseMain {
         View tvButtonSkip = view.findViewById(AppResources.id.tvButtonSkip);
         tvButtonSkip.setVisibility(isDropoff() && !App.getAppSettings().isForcedDestination() ? View.VISIBLE : View.GONE);
         tvButtonSkip.setOnClickListener(view2 -> onSkipClicked(view2));
-        this.mCedAddress = (ClearableEditText) view.findViewById(AppResources.id.cedAddress);
-        this.mLvAddresses = (ListView) view.findViewById(AppResources.id.lvAddresses);
+        this.mCedAddress = view.findViewById(AppResources.id.cedAddress);
+        this.mLvAddresses = view.findViewById(AppResources.id.lvAddresses);
         this.mPickupPointAdapter = new PickupPointAdapter(this);
         this.mLvAddresses.setAdapter(this.mPickupPointAdapter);
-        ImageView ivMarker = (ImageView) view.findViewById(AppResources.id.ivMarker);
+        ImageView ivMarker = view.findViewById(AppResources.id.ivMarker);
         if (isDropoff()) {
             ivMarker.setImageDrawable(ContextCompat.getDrawable(view.getContext(), AppResources.drawable.ic_marker_rectangle));
         } else {

@@ -44,12 +44,12 @@ public class FragmentFutureDetails extends FragmentBaseMain implements OnMapRead
         super.onViewCreated(view, savedInstanceState);
         final GsonPreorderDetail preorderDetail = getPreorderDetail();
 
-        TextView tvRideTime = (TextView) view.findViewById(AppResources.id.tvRideTime);
-        TextView tvCarType = (TextView) view.findViewById(AppResources.id.tvCarType);
-        TextView tvPrice = (TextView) view.findViewById(AppResources.id.tvPrice);
-        TextView tvSource = (TextView) view.findViewById(AppResources.id.tvSource);
-        TextView tvDest = (TextView) view.findViewById(AppResources.id.tvDest);
-        TextView tvPayment = (TextView) view.findViewById(AppResources.id.tvPayment);
+        TextView tvRideTime = view.findViewById(AppResources.id.tvRideTime);
+        TextView tvCarType = view.findViewById(AppResources.id.tvCarType);
+        TextView tvPrice = view.findViewById(AppResources.id.tvPrice);
+        TextView tvSource = view.findViewById(AppResources.id.tvSource);
+        TextView tvDest = view.findViewById(AppResources.id.tvDest);
+        TextView tvPayment = view.findViewById(AppResources.id.tvPayment);
         ConstraintLayout couponPriceContainer = view.findViewById(AppResources.id.couponPriceContainer);
         TextView tvPriceDiscount = view.findViewById(AppResources.id.tvPriceDiscount);
         TextView tvPriceFull = view.findViewById(AppResources.id.tvPriceFull);

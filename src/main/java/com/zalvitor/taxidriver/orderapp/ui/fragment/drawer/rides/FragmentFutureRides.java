@@ -41,9 +41,9 @@ public class FragmentFutureRides extends FragmentBase {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        mRecyclerView = (RecyclerView) view.findViewById(AppResources.id.recycler_view);
+        mRecyclerView = view.findViewById(AppResources.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mEmptyRidesLayout = (RelativeLayout) view.findViewById(AppResources.id.layoutEmpty);
+        mEmptyRidesLayout = view.findViewById(AppResources.id.layoutEmpty);
         setContentList();
         view.findViewById(AppResources.id.tvBook).setOnClickListener(v -> ((ActivityMain) requireActivity()).createNewPreorder());
     }

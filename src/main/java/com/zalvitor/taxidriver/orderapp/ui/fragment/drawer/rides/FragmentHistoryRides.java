@@ -54,7 +54,7 @@ public class FragmentHistoryRides extends FragmentBase {
         super.onViewCreated(view, savedInstanceState);
         if(getArguments() != null)
             ActivityMain.setupFragmentView(view, false);
-        mRecyclerView = (RecyclerView) view.findViewById(AppResources.id.recycler_view);
+        mRecyclerView = view.findViewById(AppResources.id.recycler_view);
         mHistoryEmptyLayout = view.findViewById(AppResources.id.layout_history_empty);
         setRideHistory();
         view.findViewById(AppResources.id.layoutEmpty).setVisibility(View.GONE);
