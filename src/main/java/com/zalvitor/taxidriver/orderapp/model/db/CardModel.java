@@ -1,5 +1,8 @@
 package com.zalvitor.taxidriver.orderapp.model.db;
 
+import java.util.List;
+import java.util.Objects;
+
 public class CardModel {
 
     private long id;
@@ -42,6 +45,14 @@ public class CardModel {
 
     public String getToken() {
         return token;
+    }
+
+    /** The position of the card with this token in the list, or -1 when it is not there. */
+    public static int indexOfToken(List<CardModel> cards, String token) {
+        for (int i = 0; i < cards.size(); i++) {
+            if (Objects.equals(token, cards.get(i).getToken())) return i;
+        }
+        return -1;
     }
 
     public String getType() {

@@ -1,7 +1,6 @@
 package com.zalvitor.taxidriver.orderapp.ui.adapter;
 
 import android.content.DialogInterface;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +86,7 @@ public class BankCardListAdapter extends RecyclerView.Adapter<BankCardListAdapte
 
                         if (serverResponse.getFirstAppStatus() != null && serverResponse.getFirstAppStatus().isOk()) {
                             AppDatabase.getAppDatabase(mActivityMain).cardDao().delete(cardRecord);
-                            int index = indexOfToken(cardRecord.getToken());
+                            int index = com.zalvitor.taxidriver.orderapp.model.db.CardModel.indexOfToken(mCardRecordList, cardRecord.getToken());
                             if (index >= 0) {
                                 mCardRecordList.remove(index);
                                 notifyItemRemoved(index);
@@ -98,13 +97,6 @@ public class BankCardListAdapter extends RecyclerView.Adapter<BankCardListAdapte
                         }
                     }, mActivityMain::getBaseErrorListener
             );
-        }
-
-        private int indexOfToken(String token) {
-            for (int i = 0; i < mCardRecordList.size(); i++) {
-                if (TextUtils.equals(token, mCardRecordList.get(i).getToken())) return i;
-            }
-            return -1;
         }
 
         @Override

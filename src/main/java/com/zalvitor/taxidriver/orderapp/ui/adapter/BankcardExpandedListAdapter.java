@@ -24,7 +24,6 @@ import com.zalvitor.taxidriver.orderapp.util.PreferenceHelper;
 import com.zalvitor.taxidriver.orderapp.util.component.CardEmulationUtil;
 
 import java.util.List;
-import java.util.Objects;
 
 public class BankcardExpandedListAdapter extends RecyclerView.Adapter<BankcardExpandedListAdapter.BankCardListViewHolder> {
     private static final String TAG = "BankcardExpListAdapter";
@@ -121,13 +120,7 @@ public class BankcardExpandedListAdapter extends RecyclerView.Adapter<BankcardEx
 
                         if (serverResponse.getFirstAppStatus() != null && serverResponse.getFirstAppStatus().isOk()) {
                             AppDatabase.getAppDatabase(context).cardDao().delete(cardRecord);
-                            int current = -1;
-                            for (int i = 0; i < cardRecordList.size(); i++) {
-                                if (Objects.equals(listItem.getToken(), cardRecordList.get(i).getToken())) {
-                                    current = i;
-                                    break;
-                                }
-                            }
+                            int current = CardModel.indexOfToken(cardRecordList, listItem.getToken());
                             if (current >= 0) {
                                 cardRecordList.remove(current);
                                 notifyItemRemoved(current);

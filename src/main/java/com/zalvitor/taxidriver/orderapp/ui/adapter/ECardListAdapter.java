@@ -34,7 +34,6 @@ import com.zalvitor.taxidriver.orderapp.util.component.CardEmulationUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 public class ECardListAdapter extends RecyclerView.Adapter<ECardListAdapter.ViewHolder> {
 
@@ -113,15 +112,6 @@ public class ECardListAdapter extends RecyclerView.Adapter<ECardListAdapter.View
 
     public CardModel getItem(int position) {
         return mCardRecordList.get(position);
-    }
-
-    private int indexOfCard(String token) {
-        for (int i = 0; i < mCardRecordList.size(); i++) {
-            if (Objects.equals(mCardRecordList.get(i).getToken(), token)) {
-                return i;
-            }
-        }
-        return RecyclerView.NO_POSITION;
     }
 
     @Override
@@ -204,7 +194,7 @@ public class ECardListAdapter extends RecyclerView.Adapter<ECardListAdapter.View
                         if (response.getFirstAppStatus() != null && response.getFirstAppStatus().isOk()) {
                             // delete card on database
                             AppDatabase.getAppDatabase(mActivityMain).cardDao().delete(card);
-                            final int index = indexOfCard(card.getToken());
+                            final int index = CardModel.indexOfToken(mCardRecordList, card.getToken());
                             if (index != RecyclerView.NO_POSITION) {
                                 mCardRecordList.remove(index);
                                 if (index == selectedItem) {
