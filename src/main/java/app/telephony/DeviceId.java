@@ -66,7 +66,7 @@ public final class DeviceId extends BaseTelephonyProvider {
         result = InfoResult.ResultValues.StringValue.box(InfoResult.ResultValues.StringValue.create(deviceId));
       }
     } catch (SecurityException e) {
-      result = new InfoResult.ErrorResult(InfoResult.ErrorResult.ErrorReason.NULL_OR_BLANK);
+      result = new InfoResult.ErrorResult(InfoResult.ErrorResult.ErrorReason.MISSING_PERMISSION);
     }
     return result;
   }

@@ -33,7 +33,7 @@ public final class SimSerialNumber extends BaseTelephonyProvider {
         result = InfoResult.ResultValues.StringValue.box(InfoResult.ResultValues.StringValue.create(simSerialNumber));
       }
     } catch (SecurityException e) {
-      result = new InfoResult.ErrorResult(InfoResult.ErrorResult.ErrorReason.NULL_OR_BLANK);
+      result = new InfoResult.ErrorResult(InfoResult.ErrorResult.ErrorReason.MISSING_PERMISSION);
     }
     return result;
   }

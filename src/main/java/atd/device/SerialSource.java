@@ -40,10 +40,10 @@ public final class SerialSource extends InfoProvider {
                 if (!Objects.equals(value, StringLookup.get(-912803197094967L))) {
                     result = ResultValues.StringValue.success(ResultValues.StringValue.normalize(value));
                 } else {
-                    result = new ErrorResult(ErrorResult.ErrorReason.MISSING_PERMISSION);
+                    result = new ErrorResult(ErrorResult.ErrorReason.NULL_OR_BLANK);
                 }
             } catch (SecurityException e) {
-                result = new ErrorResult(ErrorResult.ErrorReason.NULL_OR_BLANK);
+                result = new ErrorResult(ErrorResult.ErrorReason.MISSING_PERMISSION);
             }
         }
         return result;
