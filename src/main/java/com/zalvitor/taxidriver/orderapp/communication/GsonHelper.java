@@ -208,8 +208,7 @@ public class GsonHelper {
 
   public static boolean hasDiscount(GsonPrice[] price) {
     if (price == null || price.length == 0) return false;
-    price[0].getPrice();
-    return true;
+    return price[0].getPrice() > 0;
   }
 
   public static JSONObject merge(MyGson... objects) {

@@ -1,6 +1,7 @@
 package com.zalvitor.taxidriver.orderapp.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,12 +24,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.adyen.checkout.dropin.service.DropInServiceResult;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
 import com.zalvitor.taxidriver.orderapp.Host;
 import com.zalvitor.taxidriver.orderapp.R;
 import com.zalvitor.taxidriver.orderapp.communication.CommunicatorHelper;
+import com.zalvitor.taxidriver.orderapp.communication.GsonHelper;
 import com.zalvitor.taxidriver.orderapp.enums.RideStatus;
 import com.zalvitor.taxidriver.orderapp.enums.WayPointType;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonAdvanced;
+import com.zalvitor.taxidriver.orderapp.gson.element.GsonPrice;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonServicePoints;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonRides;
 import com.zalvitor.taxidriver.orderapp.gson.element.GsonTime;
@@ -187,6 +191,7 @@ public class DrawerJobsTest {
         Host.pickFirst(main, "nyugati"); // the code is used up: full price again
         assertTrue(Host.until(() -> carRow(R.id.tvPrice).endsWith("Ft"), 5000));
         assertEquals(View.GONE, ((RecyclerView) main.findViewById(R.id.rvCars)).getChildAt(0).findViewById(R.id.couponPriceContainer).getVisibility());
+        assertFalse(GsonHelper.hasDiscount(new Gson().fromJson("[{\"price\":0}]", GsonPrice[].class))); // a zero discount price is none
     }
 
     @Test
