@@ -45,6 +45,7 @@ import com.zalvitor.taxidriver.orderapp.gson.element.GsonUser;
 import com.zalvitor.taxidriver.orderapp.communication.ServerResponse;
 import java.util.concurrent.atomic.AtomicReference;
 import com.zalvitor.taxidriver.orderapp.ui.activity.ActivityMain;
+import com.zalvitor.taxidriver.orderapp.ui.fragment.drawer.FragmentServiceArea;
 import com.zalvitor.taxidriver.orderapp.ui.adapter.RideHistoryAdapter;
 import com.zalvitor.taxidriver.orderapp.ui.adapter.RidePreorderAdapter;
 import com.zalvitor.taxidriver.orderapp.util.MyLatLng;
@@ -199,7 +200,7 @@ public class DrawerJobsTest {
         onTheMap(phone());
         menu(R.id.nav_fragment_service_area);
         assertTrue(Host.until(() -> destination() == R.id.nav_fragment_service_area, 3000));
-        assertTrue(Host.until(() -> markers() == 5, 5000));
+        assertTrue(Host.until(() -> mapFragment().getParentFragment() instanceof FragmentServiceArea && markers() == 5, 5000)); // not the pickup map's five points
         // the map's view draws each city's flag as far from the first city's as Web Mercator puts it at the camera's zoom
         List<PointF> flags = new ArrayList<>();
         mapFragment().requireView().draw(new Canvas() {
